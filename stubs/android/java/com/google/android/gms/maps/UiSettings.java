@@ -1,0 +1,37 @@
+package com.google.android.gms.maps;
+
+/**
+ * Stand-in for Google Maps' UiSettings: the map's controls and gestures. The stand-in map view
+ * has no controls to show; it honours the scroll-gesture setting when dragged.
+ */
+public final class UiSettings {
+
+    boolean zoomControlsEnabled;
+    boolean compassEnabled;
+    boolean myLocationButtonEnabled;
+    boolean rotateGesturesEnabled = true;
+    boolean scrollGesturesEnabled = true;
+
+    UiSettings() {
+    }
+
+    public void setZoomControlsEnabled(boolean enabled) {
+        zoomControlsEnabled = enabled;
+    }
+
+    public void setCompassEnabled(boolean enabled) {
+        compassEnabled = enabled;
+    }
+
+    public void setMyLocationButtonEnabled(boolean enabled) {
+        myLocationButtonEnabled = enabled;
+    }
+
+    public void setRotateGesturesEnabled(boolean enabled) {
+        rotateGesturesEnabled = enabled;
+    }
+
+    public void setScrollGesturesEnabled(boolean enabled) {
+        scrollGesturesEnabled = enabled;
+    }
+}

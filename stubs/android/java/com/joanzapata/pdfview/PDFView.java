@@ -1,0 +1,193 @@
+package com.joanzapata.pdfview;
+
+import android.annotation.SuppressLint;
+import android.content.Context;
+import android.graphics.Color;
+import android.util.AttributeSet;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewConfiguration;
+
+import com.joanzapata.pdfview.listener.OnLoadCompleteListener;
+import com.joanzapata.pdfview.listener.OnPageChangeListener;
+
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.nio.charset.Charset;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+import java.util.zip.DataFormatException;
+import java.util.zip.Inflater;
+
+/**
+ * Stand-in for joanzapata's PDFView (a PDF renderer). It does not render: it opens the PDF asset,
+ * counts its pages (the "/Type /Page" objects, also inside compressed object streams), goes to the
+ * default page and reports page and count to the listeners. With swipe enabled, a horizontal swipe
+ * goes to the next or previous page.
+ */
+public class PDFView extends View {
+
+    private static final Pattern PAGE = Pattern.compile("/Type\\s*/Page(?![A-Za-z])");
+    private static final Pattern STREAM = Pattern.compile("stream\\r?\\n");
+    private static final Charset LATIN_1 = Charset.forName("ISO-8859-1");
+
+    private final int touchSlop;
+    private int pageCount;
+    private int page;
+    private boolean swipeEnabled;
+    private OnPageChangeListener onPageChangeListener;
+    private float downX;
+
+    public PDFView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        touchSlop = ViewConfiguration.get(context).getScaledTouchSlop();
+        setBackgroundColor(Color.WHITE);
+    }
+
+    public Configurator fromAsset(String assetName) {
+        return new Configurator(assetName);
+    }
+
+    public class Configurator {
+        private final String assetName;
+        private int defaultPage = 1;
+        private boolean swipe;
+        private OnPageChangeListener pageChangeListener;
+        private OnLoadCompleteListener loadCompleteListener;
+
+        private Configurator(String assetName) {
+            this.assetName = assetName;
+        }
+
+        public Configurator defaultPage(int defaultPage) {
+            this.defaultPage = defaultPage;
+            return this;
+        }
+
+        public Configurator onPageChange(OnPageChangeListener listener) {
+            pageChangeListener = listener;
+            return this;
+        }
+
+        public Configurator enableSwipe(boolean enableSwipe) {
+            swipe = enableSwipe;
+            return this;
+        }
+
+        public Configurator onLoad(OnLoadCompleteListener listener) {
+            loadCompleteListener = listener;
+            return this;
+        }
+
+        /**
+         * Throws when the asset cannot be read.
+         */
+        public void load() {
+            byte[] pdf;
+            try {
+                pdf = read(getContext().getAssets().open(assetName));
+            } catch (IOException e) {
+                throw new IllegalArgumentException("Cannot open PDF asset " + assetName, e);
+            }
+            pageCount = countPages(pdf);
+            swipeEnabled = swipe;
+            onPageChangeListener = pageChangeListener;
+            showPage(Math.max(1, Math.min(defaultPage, pageCount)));
+            if (loadCompleteListener != null) {
+                loadCompleteListener.loadComplete(pageCount);
+            }
+        }
+    }
+
+    private void showPage(int newPage) {
+        page = newPage;
+        invalidate();
+        if (onPageChangeListener != null) {
+            onPageChangeListener.onPageChanged(page, pageCount);
+        }
+    }
+
+    @SuppressLint("ClickableViewAccessibility")
+    @Override
+    public boolean onTouchEvent(MotionEvent event) {
+        if (!swipeEnabled) {
+            return super.onTouchEvent(event);
+        }
+        if (event.getActionMasked() == MotionEvent.ACTION_DOWN) {
+            downX = event.getX();
+        } else if (event.getActionMasked() == MotionEvent.ACTION_UP) {
+            float dx = event.getX() - downX;
+            if (dx < -touchSlop && page < pageCount) {
+                showPage(page + 1);
+            } else if (dx > touchSlop && page > 1) {
+                showPage(page - 1);
+            }
+        }
+        return true;
+    }
+
+    private static byte[] read(InputStream in) throws IOException {
+        try {
+            ByteArrayOutputStream out = new ByteArrayOutputStream();
+            byte[] buffer = new byte[8192];
+            for (int n; (n = in.read(buffer)) != -1; ) {
+                out.write(buffer, 0, n);
+            }
+            return out.toByteArray();
+        } finally {
+            in.close();
+        }
+    }
+
+    private static int countPages(byte[] pdf) {
+        String text = new String(pdf, LATIN_1);
+        int count = count(text);
+        Matcher stream = STREAM.matcher(text);
+        while (stream.find()) {
+            int start = stream.end();
+            int end = text.indexOf("endstream", start);
+            if (end < 0) {
+                break;
+            }
+            String inflated = inflate(pdf, start, end - start);
+            if (inflated != null) {
+                count += count(inflated);
+            }
+        }
+        return count;
+    }
+
+    private static int count(String text) {
+        int count = 0;
+        Matcher matcher = PAGE.matcher(text);
+        while (matcher.find()) {
+            count++;
+        }
+        return count;
+    }
+
+    /**
+     * Inflates a Flate-encoded stream; null for any other encoding.
+     */
+    private static String inflate(byte[] pdf, int offset, int length) {
+        Inflater inflater = new Inflater();
+        try {
+            inflater.setInput(pdf, offset, length);
+            ByteArrayOutputStream out = new ByteArrayOutputStream();
+            byte[] buffer = new byte[8192];
+            while (!inflater.finished()) {
+                int n = inflater.inflate(buffer);
+                if (n == 0 && (inflater.needsInput() || inflater.needsDictionary())) {
+                    break;
+                }
+                out.write(buffer, 0, n);
+            }
+            return new String(out.toByteArray(), LATIN_1);
+        } catch (DataFormatException e) {
+            return null;
+        } finally {
+            inflater.end();
+        }
+    }
+}

@@ -22,6 +22,7 @@ import com.veltalio.utility.DialogUtil;
 
 import java.io.IOException;
 
+import okhttp3.RequestBody;
 import okhttp3.ResponseBody;
 
 import retrofit2.Call;
@@ -109,7 +110,7 @@ public class ChangePasswordActivity extends BaseActivity implements View.OnClick
         SessionService userService = Builder.create()
                 .withApiConfig(new ApiConfig())
                 .buildSessionService();
-        String jsonRequestStr = EndpointCatalog.changepassword(this, currentPass, newPass, confirmPass);
+        RequestBody jsonRequestStr = EndpointCatalog.changepassword(this, currentPass, newPass, confirmPass);
 
         userService.changepassword(jsonRequestStr).enqueue(new Callback<ResponseBody>() {
 

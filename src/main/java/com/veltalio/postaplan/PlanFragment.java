@@ -141,7 +141,7 @@ public class PlanFragment extends Fragment implements SwipeRefreshLayout.OnRefre
             tags = {
                     @Tag("cat_change")
             },
-            thread = EventThread.IMMEDIATE
+            thread = EventThread.TRAMPOLINE
     )
     public void heardCategoryChange(String categoryIDIn) {
         // A null categoryIDIn throws here.

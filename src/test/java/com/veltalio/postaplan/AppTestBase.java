@@ -56,6 +56,7 @@ public abstract class AppTestBase {
     @After
     public void clearSettings() {
         System.clearProperty("facebook.user");
+        System.clearProperty("postaplan.host");
     }
 
     protected BackendServer server() {

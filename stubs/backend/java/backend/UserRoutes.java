@@ -112,7 +112,8 @@ final class UserRoutes {
             return paged(r, new ArrayList<>(found), u -> Views.listUser(s, u, v));
         });
         b.on("POST /api/users/getCities", r -> {
-            User v = user(s, r);
+            // Settings asks for the cities on every start, guests too (their key is empty)
+            User v = r.key().isEmpty() ? new User() : user(s, r);
             JsonArray data = new JsonArray();
             for (City c : s.cities) {
                 data.add(obj("CityID", String.valueOf(c.id), "StateID", String.valueOf(c.state), "Name", c.name,

@@ -40,11 +40,15 @@ import com.veltalio.httpClient.Builder;
 import com.veltalio.model.EventModel;
 import com.veltalio.postaplan.R;
 import com.veltalio.push.MyGcmListenerService;
+import com.veltalio.services.BackGroundDataFetchService;
+import com.veltalio.services.GetLocationService;
+import com.veltalio.services.NearMyLocationEventFetchService;
 import com.veltalio.services.NotificationBroadcastReceiver;
 import com.veltalio.storage.PostaPlanPreferences;
 import com.veltalio.utility.Utility;
 import com.veltalio.utils.Constants;
 import com.veltalio.utils.EventUtils;
+import com.veltalio.utils.UIUtils;
 
 import io.fabric.sdk.android.Fabric;
 
@@ -296,6 +300,10 @@ public abstract class BaseActivity extends AppCompatActivity {
     }
 
     public void startFetchingBackgroundData(Context mContext) {
+        // The services logging out stops (Settings, LogoutBroadcastReceiver)
+        mContext.startService(new Intent(mContext, BackGroundDataFetchService.class));
+        mContext.startService(new Intent(mContext, NearMyLocationEventFetchService.class));
+        mContext.startService(new Intent(mContext, GetLocationService.class));
     }
 
 
@@ -407,6 +415,7 @@ public abstract class BaseActivity extends AppCompatActivity {
         PostaPlanApplication.getMixpanel().getPeople().initPushHandling("YOUR_GCM_SENDER_ID");
         Utility.showLog("BaseBecameActive", "Start");
         // Runs on every resume, so each return to any screen makes a session request.
+        UIUtils.increaseRateAppCounter(this);
         appBecameActive();
         Utility.showLog("BaseBecameActive", "Finish");
 

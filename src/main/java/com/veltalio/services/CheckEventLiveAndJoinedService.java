@@ -61,7 +61,7 @@ public class CheckEventLiveAndJoinedService extends Service {
 
         // Needs both network access and a stored session key. Otherwise the service ends
         // immediately.
-        if (Utility.isOnline(this) && (PostaPlanPreferences.getLoginSessionKey(getApplicationContext()) != null)) {
+        if (Utility.isOnline(this) && !PostaPlanPreferences.getLoginSessionKey(getApplicationContext()).equals("")) {
             Utility.showLog("---------------Start getEventsByLocations onCreate--------------------");
             Utility.showLog("---------------Start getEventDetail --------------------");
             eventGuid = PostaPlanPreferences.geteventId(getApplicationContext());
@@ -111,6 +111,7 @@ public class CheckEventLiveAndJoinedService extends Service {
                                 // location.
                                 if (getLocation(data.eventLocationDao) <= data.eventRadius) {
                                     if (data.eventPresence.equalsIgnoreCase("ATTENDING")) {
+                                        toShowEventWelcom = true;
                                     }
                                 }
                             }

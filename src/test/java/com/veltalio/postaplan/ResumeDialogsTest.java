@@ -74,6 +74,7 @@ public class ResumeDialogsTest extends AppTestBase {
         AlertDialog update = ShadowAlertDialog.getLatestAlertDialog();
         assertEquals(settings.getString(R.string.update_available), shadowOf(update).getTitle().toString());
         update.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        idle();
         assertEquals("market://details?id=" + settings.getPackageName(),
                 shadowOf(settings).getNextStartedActivity().getDataString());
     }

@@ -19,6 +19,7 @@ import com.veltalio.postaplan.EventDetailParallaxActivity;
 import com.veltalio.postaplan.InflateWelcomePopUpActivity;
 import com.veltalio.postaplan.LoginActivity;
 import com.veltalio.postaplan.PlanActivity;
+import com.veltalio.postaplan.PreloginActivity;
 import com.veltalio.postaplan.R;
 import com.veltalio.postaplan.SettingActivity;
 import com.veltalio.postaplan.SettingsNotificationsActivity;
@@ -73,7 +74,7 @@ public class BackgroundServicesTest extends AppTestBase {
         Robolectric.buildService(CheckEventLiveAndJoinedService.class, startedService(CheckEventLiveAndJoinedService.class)).create();
 
         final ShadowAlarmManager alarms = shadowOf((AlarmManager) app.getSystemService(Context.ALARM_SERVICE));
-        waitFor("the pop-up alarm", () -> alarms.getNextScheduledAlarm() != null);
+        waitFor("the pop-up alarm", () -> alarms.peekNextScheduledAlarm() != null);
         InflateWelcomePopUpActivity welcome = start(InflateWelcomePopUpActivity.class,
                 shadowOf(alarms.getNextScheduledAlarm().operation).getSavedIntent());
         assertEquals("Jazz en el Foro", ((TextView) welcome.findViewById(R.id.title_tv)).getText().toString());
@@ -85,11 +86,13 @@ public class BackgroundServicesTest extends AppTestBase {
 
     @Test
     public void logInStartsTheFetchAndLocationServices() throws Exception {
-        LoginActivity login = next(launch(), LoginActivity.class);
+        PreloginActivity prelogin = launch();
+        click(prelogin, R.id.login_btn);
+        LoginActivity login = next(prelogin, LoginActivity.class);
         type(login, R.id.email_login_et, "bruno@example.com");
         type(login, R.id.password_login_et, "bruno123");
         shadowOf(login).clickMenuItem(R.id.action_action);
-        waitFor("the log-in", () -> shadowOf(login).peekNextStartedActivity() != null);
+        waitFor("the log-in", () -> !PostaPlanPreferences.getLoginSessionKey(app).isEmpty());
 
         // cities and push settings, as the settings screens read them
         Robolectric.buildService(BackGroundDataFetchService.class, startedService(BackGroundDataFetchService.class)).create().startCommand(0, 1);

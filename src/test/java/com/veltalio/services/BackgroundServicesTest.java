@@ -38,6 +38,7 @@ import java.util.Collections;
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -64,20 +65,16 @@ public class BackgroundServicesTest extends AppTestBase {
     public void pushAboutAJoinedLiveEventSchedulesTheWelcomePopUp() throws Exception {
         storeSession("bruno@example.com", "bruno123");
         String jazz = backend.event("Jazz en el Foro").guid;
-        // the app is in front, so the push checks the event instead of notifying
-        ActivityManager.RunningTaskInfo task = new ActivityManager.RunningTaskInfo();
-        task.topActivity = new ComponentName(app, PlanActivity.class);
-        shadowOf((ActivityManager) app.getSystemService(Context.ACTIVITY_SERVICE)).setTasks(Collections.singletonList(task));
-        Robolectric.buildService(MyGcmListenerService.class, new Intent().putExtra("from", "gcm")
-                .putExtra("message", "Jazz en el Foro ya empezó").putExtra("NotificationTypeID", "7")
-                .putExtra("EntityGUID", jazz)).create().startCommand(0, 1);
-        Robolectric.buildService(CheckEventLiveAndJoinedService.class, startedService(CheckEventLiveAndJoinedService.class)).create();
+        pushAbout(jazz);
 
         final ShadowAlarmManager alarms = shadowOf((AlarmManager) app.getSystemService(Context.ALARM_SERVICE));
         waitFor("the pop-up alarm", () -> alarms.peekNextScheduledAlarm() != null);
         InflateWelcomePopUpActivity welcome = start(InflateWelcomePopUpActivity.class,
                 shadowOf(alarms.getNextScheduledAlarm().operation).getSavedIntent());
         assertEquals("Jazz en el Foro", ((TextView) welcome.findViewById(R.id.title_tv)).getText().toString());
+        // at the venue of a live event: the camera adds a photo to it
+        welcome.findViewById(R.id.camera_im_ib).performClick();
+        assertEquals(jazz, shadowOf(welcome).getNextStartedActivity().getStringExtra("eventGuid"));
         welcome.findViewById(R.id.arrow_im_ib).performClick();
         Intent detail = shadowOf(welcome).getNextStartedActivity();
         assertEquals(EventDetailParallaxActivity.class.getName(), detail.getComponent().getClassName());
@@ -116,6 +113,25 @@ public class BackgroundServicesTest extends AppTestBase {
                 .getEventDetail(EndpointCatalog.getEventDetail(PostaPlanPreferences.getLoginSessionKey(app), guid))
                 .execute().body().string();
         return new JSONObject(json).getJSONObject("Data");
+    }
+
+    @Test
+    public void noPopUpForAnEventNotJoined() throws Exception {
+        storeSession("ana@example.com", "ana12345");
+        final CheckEventLiveAndJoinedService check = pushAbout(backend.event("Jazz en el Foro").guid);
+        waitFor("the check done", () -> shadowOf(check).isStoppedBySelf());
+        assertNull(shadowOf((AlarmManager) app.getSystemService(Context.ALARM_SERVICE)).peekNextScheduledAlarm());
+    }
+
+    /** A push about the event while the app is in front: the event check service runs. */
+    private CheckEventLiveAndJoinedService pushAbout(String guid) {
+        ActivityManager.RunningTaskInfo task = new ActivityManager.RunningTaskInfo();
+        task.topActivity = new ComponentName(app, PlanActivity.class);
+        shadowOf((ActivityManager) app.getSystemService(Context.ACTIVITY_SERVICE)).setTasks(Collections.singletonList(task));
+        Robolectric.buildService(MyGcmListenerService.class, new Intent().putExtra("from", "gcm")
+                .putExtra("message", "Ya empezó").putExtra("NotificationTypeID", "7")
+                .putExtra("EntityGUID", guid)).create().startCommand(0, 1);
+        return Robolectric.buildService(CheckEventLiveAndJoinedService.class, startedService(CheckEventLiveAndJoinedService.class)).create().get();
     }
 
     /** The service intents the app started, taking them up to the one of this type. */

@@ -90,11 +90,11 @@ final class UserRoutes {
         b.on("POST /api/users/search", r -> {
             User v = user(s, r);
             String key = plain(r.s("SearchKey").trim());
-            boolean friendsOnly = r.s("Type").equalsIgnoreCase("Friends");
+            boolean friendsOnly = r.s("Type").equalsIgnoreCase("Friends"), received = r.s("Type").equalsIgnoreCase("Request");
             User of = r.s("VisitingProfileGUID").isEmpty() ? v : s.user(r.s("VisitingProfileGUID"));
             List<User> all = new ArrayList<>();
             for (User u : friendsOnly && of != null ? s.friendsOf(of) : s.users) {
-                if ((friendsOnly || (u != v && u.on("6"))) && plain(u.name + " " + u.email).contains(key)) {
+                if ((friendsOnly || (u != v && (received ? s.friendStatus(v, u) == 3 : u.on("6")))) && plain(u.name + " " + u.email).contains(key)) {
                     all.add(u);
                 }
             }
@@ -142,7 +142,7 @@ final class UserRoutes {
             JsonArray data = new JsonArray();
             for (String[] set : State.SETTINGS) {
                 data.add(obj("PushNotificationID", set[0], "Type", set[1], "Name", set[2], "Title", set[es ? 3 : 2],
-                        "Value", v.settings.get(set[0])));
+                        "Status", v.settings.get(set[0])));
             }
             return ok(v1("200", "", data, data.size(), 1));
         });

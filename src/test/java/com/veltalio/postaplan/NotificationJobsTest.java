@@ -1,0 +1,129 @@
+package com.veltalio.postaplan;
+
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+
+import backend.State;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * J34 notifications, J35 notification and privacy settings, J36 activity feed, from the home screen.
+ */
+public class NotificationJobsTest extends AppTestBase {
+
+    private ProfileActivity openProfile() throws Exception {
+        storeSession("ana@example.com", "ana12345");
+        PlanActivity plan = next(launch(), PlanActivity.class);
+        click(plan, R.id.tab_profile_ib);
+        return next(plan, ProfileActivity.class);
+    }
+
+    @Test
+    public void notificationsOpenTheirEventOrProfileAndAreMarkedSeen() throws Exception {
+        final State.Note invite = new State.Note();
+        invite.guid = "note-invite";
+        invite.userId = 1;
+        invite.type = 30;
+        invite.fromId = 2;
+        invite.eventId = backend.event("Noche de comedia").id;
+        invite.text = "Bruno invited you";
+        invite.at = System.currentTimeMillis();
+        backend.notes.add(invite);
+
+        ProfileActivity profile = openProfile();
+        shadowOf(profile).clickMenuItem(R.id.item_notifications);
+        final NotificationActivity screen = next(profile, NotificationActivity.class);
+        final RecyclerView list = screen.findViewById(R.id.notification_rv);
+        waitFor("the notifications", () -> list.getAdapter().getItemCount() == 2 && list.getChildCount() == 2);
+        assertEquals(View.VISIBLE, screen.findViewById(R.id.layout_friend_request_rl).getVisibility());
+        assertTrue(((TextView) screen.findViewById(R.id.friend_request_tv)).getText().toString().contains("1"));
+
+        list.getChildAt(0).findViewById(R.id.container_rl).performClick();
+        Intent event = shadowOf(screen).getNextStartedActivity();
+        assertEquals(EventDetailParallaxActivity.class.getName(), event.getComponent().getClassName());
+        assertEquals(backend.event("Noche de comedia").guid, event.getStringExtra("eventDetailGuid"));
+        waitFor("seen in the backend", () -> {
+            synchronized (backend) {
+                return invite.seen;
+            }
+        });
+
+        list.getChildAt(1).findViewById(R.id.container_rl).performClick();
+        Intent profileOf = shadowOf(screen).getNextStartedActivity();
+        assertEquals(ProfileActivity.class.getName(), profileOf.getComponent().getClassName());
+        assertEquals(backend.user("carla@example.com").guid, profileOf.getStringExtra("userBean"));
+
+        click(screen, R.id.layout_friend_request_rl);
+        final FriendRequestActivity requests = next(screen, FriendRequestActivity.class);
+        waitFor("Carla's request", () -> {
+            RecyclerView rows = requests.findViewById(R.id.friend_request_rv);
+            return rows.getAdapter() != null && rows.getAdapter().getItemCount() == 1;
+        });
+    }
+
+    @Test
+    public void settingsLoadFromAndSaveToTheBackend() throws Exception {
+        backend.user("ana@example.com").settings.put("5", 0);
+        ProfileActivity profile = openProfile();
+        shadowOf(profile).clickMenuItem(R.id.item_settings);
+        SettingActivity setting = next(profile, SettingActivity.class);
+        click(setting, R.id.push_noti_rl);
+        ActivityController<SettingsNotificationsActivity> controller = Robolectric.buildActivity(
+                SettingsNotificationsActivity.class, shadowOf(setting).getNextStartedActivity()).setup();
+        final ViewGroup push = controller.get().findViewById(R.id.push_notification_ll);
+        final ViewGroup privacy = controller.get().findViewById(R.id.privacy_notification_ll);
+        waitFor("the settings", () -> push.getChildCount() == 4 && privacy.getChildCount() == 2);
+        assertEquals(R.drawable.icon_btn_select_active, icon(push.getChildAt(0)));
+        assertEquals(R.drawable.icon_btn_select, icon(privacy.getChildAt(0)));
+
+        push.getChildAt(0).performClick();
+        privacy.getChildAt(0).performClick();
+        assertEquals(R.drawable.icon_btn_select, icon(push.getChildAt(0)));
+        controller.pause().stop();
+        waitFor("the saved settings", () -> {
+            synchronized (backend) {
+                State.User ana = backend.user("ana@example.com");
+                return ana.settings.get("1") == 0 && ana.settings.get("5") == 1;
+            }
+        });
+    }
+
+    private int icon(View row) {
+        return shadowOf(((ImageView) row.findViewById(R.id.push_notify_iv)).getDrawable()).getCreatedFromResId();
+    }
+
+    @Test
+    public void activityFeedShowsFriendsPlansAndOpensThem() throws Exception {
+        State.Member going = new State.Member();
+        going.presence = "ATTENDING";
+        going.at = System.currentTimeMillis();
+        backend.event("Cata de vinos").members.put(2, going);
+        storeSession("ana@example.com", "ana12345");
+        PlanActivity plan = next(launch(), PlanActivity.class);
+        click(plan, R.id.tab_list_ib);
+        final ActivityActivity feed = next(plan, ActivityActivity.class);
+        final RecyclerView list = feed.findViewById(R.id.generic_rv);
+        waitFor("the feed", () -> list.getChildCount() > 0);
+        View row = list.getChildAt(0);
+        View tile = ((ViewGroup) ((ViewGroup) row.findViewById(R.id.friend_detail_hsv)).getChildAt(0)).getChildAt(0);
+        assertEquals("Cata de vinos", ((TextView) tile.findViewById(R.id.title_tv)).getText().toString());
+
+        tile.findViewById(R.id.title_tv).performClick();
+        Intent event = shadowOf(feed).getNextStartedActivity();
+        assertEquals(EventDetailParallaxActivity.class.getName(), event.getComponent().getClassName());
+        assertEquals(backend.event("Cata de vinos").guid, event.getStringExtra("eventDetailGuid"));
+        row.findViewById(R.id.user_iv).performClick();
+        assertEquals(backend.user("bruno@example.com").guid, shadowOf(feed).getNextStartedActivity().getStringExtra("userBean"));
+    }
+}

@@ -1,0 +1,110 @@
+package com.veltalio.push;
+
+import android.app.ActivityManager;
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.content.ComponentName;
+import android.content.Context;
+import android.content.Intent;
+import android.content.pm.ApplicationInfo;
+import android.content.pm.PackageInfo;
+
+import com.veltalio.postaplan.AppTestBase;
+import com.veltalio.postaplan.EventDetailFinalizeActivity;
+import com.veltalio.postaplan.EventDetailParallaxActivity;
+import com.veltalio.postaplan.PlanActivity;
+import com.veltalio.postaplan.ProfileActivity;
+import com.veltalio.services.CheckEventLiveAndJoinedService;
+import com.veltalio.storage.PostaPlanPreferences;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.Collections;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * J37: pushes delivered through the GCM stand-in become the notification whose intent opens the
+ * screen of their NotificationTypeID; with the app in front the event check service starts instead.
+ */
+public class PushMessagesTest extends AppTestBase {
+
+    /** Puts the given package's activity on top of the running tasks. */
+    private void onTop(String packageName) {
+        ActivityManager.RunningTaskInfo task = new ActivityManager.RunningTaskInfo();
+        task.topActivity = new ComponentName(packageName, packageName + ".Main");
+        ActivityManager am = (ActivityManager) context().getSystemService(Context.ACTIVITY_SERVICE);
+        shadowOf(am).setTasks(Collections.singletonList(task));
+    }
+
+    /** Delivers a push as the stand-in does and returns what its notification opens. */
+    private Intent push(String... keysAndValues) {
+        Intent intent = new Intent(context(), MyGcmListenerService.class).putExtra("from", "sender");
+        for (int i = 0; i < keysAndValues.length; i += 2) {
+            intent.putExtra(keysAndValues[i], keysAndValues[i + 1]);
+        }
+        Robolectric.buildService(MyGcmListenerService.class, intent).create().startCommand(0, 1);
+        NotificationManager nm = (NotificationManager) context().getSystemService(Context.NOTIFICATION_SERVICE);
+        Notification shown = shadowOf(nm).getNotification(1);
+        return shown == null ? null : shadowOf(shown.contentIntent).getSavedIntent().putExtra("text",
+                String.valueOf(shown.extras.getCharSequence(Notification.EXTRA_TEXT)));
+    }
+
+    @Test
+    public void eachPushTypeOpensItsScreen() {
+        PackageInfo launcher = new PackageInfo();
+        launcher.packageName = "com.android.launcher";
+        launcher.applicationInfo = new ApplicationInfo();
+        launcher.applicationInfo.packageName = launcher.packageName;
+        launcher.applicationInfo.nonLocalizedLabel = "Launcher";
+        shadowOf(context().getPackageManager()).installPackage(launcher);
+        onTop(launcher.packageName);
+
+        Intent friend = push("message", "Carla sent you a friend request", "NotificationTypeID", "1", "EntityGUID", "carla-guid");
+        assertEquals(ProfileActivity.class.getName(), friend.getComponent().getClassName());
+        assertEquals("508", friend.getStringExtra("mComingFrom"));
+        assertEquals("carla-guid", friend.getStringExtra("userBean"));
+
+        Intent tickets = push("message", "m", "NotificationTypeID", "4", "EntityGUID", "event-guid",
+                "locKey", "PushNotification.UserBoughtTicketsForEvent", "locArgs", "[\"2\",\"Noche de comedia\"]");
+        assertEquals(EventDetailParallaxActivity.class.getName(), tickets.getComponent().getClassName());
+        assertEquals("event-guid", tickets.getStringExtra("eventDetailGuid"));
+        assertTrue(tickets.getStringExtra("text").startsWith("2x"));
+        assertTrue(tickets.getStringExtra("text").endsWith(" Noche de comedia"));
+
+        Intent category = push("message", "m", "NotificationTypeID", "6", "CategoryID", "3");
+        assertEquals(PlanActivity.class.getName(), category.getComponent().getClassName());
+        assertEquals(3, category.getIntExtra("category_id", 0));
+
+        assertEquals(PlanActivity.class.getName(), push("message", "m", "NotificationTypeID", "7").getComponent().getClassName());
+
+        Intent web = push("message", "m", "NotificationTypeID", "8", "EntityGUID", "event-guid", "url", "http://127.0.0.1/pages/x");
+        assertEquals(PlanActivity.class.getName(), web.getComponent().getClassName());
+        assertEquals("http://127.0.0.1/pages/x", web.getStringExtra("URL"));
+
+        PostaPlanPreferences.setHasPendingMessages(context(), true);
+        Intent rate = push("message", "m", "NotificationTypeID", "9", "EntityGUID", "event-guid", "TransactionID", "7");
+        assertEquals("7", rate.getStringExtra("transactionId"));
+        assertFalse(PostaPlanPreferences.getHasPendingMessages(context()));
+
+        Intent past = push("message", "m", "EntityGUID", "event-guid", "EventStatus", "1");
+        assertEquals(EventDetailFinalizeActivity.class.getName(), past.getComponent().getClassName());
+        assertEquals("event-guid", past.getStringExtra("eventDetailGuid"));
+    }
+
+    @Test
+    public void inFrontAPushStartsTheEventCheckInsteadOfNotifying() {
+        onTop(context().getPackageName());
+
+        assertNull(push("message", "Bruno is going", "EntityGUID", "event-guid"));
+        Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
+        assertEquals(CheckEventLiveAndJoinedService.class.getName(), started.getComponent().getClassName());
+        assertEquals("event-guid", started.getStringExtra("eventDetailGuid"));
+    }
+}

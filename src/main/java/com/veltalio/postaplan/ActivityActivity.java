@@ -189,6 +189,10 @@ public class ActivityActivity extends BaseActivity implements View.OnClickListen
                     } else if (mNewActivityViewHolder.layoutManager.findLastCompletelyVisibleItemPosition()
                             == eventActivityListFianl.size() - 1) {
                         direction = UIUtils.BOTTOM;
+                        // The next page is asked for once the current one has fully arrived.
+                        if (eventActivityListFianl.size() < mTotalRecord && eventActivityListFianl.size() == mCurrPageNo * 12) {
+                            getActivityFeed(++mCurrPageNo, 12, true);
+                        }
                     } else {
                         direction = UIUtils.BOTH;
                     }
@@ -369,9 +373,10 @@ public class ActivityActivity extends BaseActivity implements View.OnClickListen
                             e.printStackTrace();
                         }
                         mNewActivityViewHolder.mProgress.setVisibility(View.GONE);
-                        // The raw body goes to the cache before it is parsed, and this happens
-                        // even when it is null.
-                        saveToCache("ActivityList", jsonString);
+                        // The raw body of page 1 goes to the cache before it is parsed, and this
+                        // happens even when it is null.
+                        if (PageNo == 1)
+                            saveToCache("ActivityList", jsonString);
                         mHandler.postDelayed(mRefreshDone, 300L);
                         if (jsonString != null) {
                             BaseParser parser = new BaseParser();
@@ -388,6 +393,7 @@ public class ActivityActivity extends BaseActivity implements View.OnClickListen
                                     } else {
                                         eventActivityList = EventActivityDao.getList(parser.getDataArray());
                                         eventActivityListFianl.addAll(eventActivityList);
+                                        mNewActivityViewHolder.activityRecyclerAdapter.setList(eventActivityListFianl);
 
                                     }
                                 } else {

@@ -109,6 +109,16 @@ public class NotificationJobsTest extends AppTestBase {
         going.presence = "ATTENDING";
         going.at = System.currentTimeMillis();
         backend.event("Cata de vinos").members.put(2, going);
+        for (int i = 0; i < 13; i++) {
+            State.Media photo = new State.Media();
+            photo.id = 900 + i;
+            photo.guid = "photo-" + i;
+            photo.name = photo.guid + ".jpg";
+            photo.userId = 2;
+            photo.eventId = backend.event("Trampolines Sky Zone").id;
+            photo.at = going.at - 86400000L - i;
+            backend.media.add(photo);
+        }
         storeSession("ana@example.com", "ana12345");
         PlanActivity plan = next(launch(), PlanActivity.class);
         click(plan, R.id.tab_list_ib);
@@ -125,5 +135,9 @@ public class NotificationJobsTest extends AppTestBase {
         assertEquals(backend.event("Cata de vinos").guid, event.getStringExtra("eventDetailGuid"));
         row.findViewById(R.id.user_iv).performClick();
         assertEquals(backend.user("bruno@example.com").guid, shadowOf(feed).getNextStartedActivity().getStringExtra("userBean"));
+
+        assertEquals(12, list.getAdapter().getItemCount());
+        list.scrollToPosition(11);
+        waitFor("the next page", () -> list.getAdapter().getItemCount() > 12);
     }
 }

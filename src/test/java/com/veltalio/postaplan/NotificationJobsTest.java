@@ -64,6 +64,12 @@ public class NotificationJobsTest extends AppTestBase {
         assertEquals(ProfileActivity.class.getName(), profileOf.getComponent().getClassName());
         assertEquals(backend.user("carla@example.com").guid, profileOf.getStringExtra("userBean"));
 
+        synchronized (backend) {
+            backend.notes.clear();
+        }
+        NotificationActivity again = start(NotificationActivity.class, NotificationActivity.getIntent(context()));
+        assertEquals(2, ((RecyclerView) again.findViewById(R.id.notification_rv)).getAdapter().getItemCount());
+
         click(screen, R.id.layout_friend_request_rl);
         final FriendRequestActivity requests = next(screen, FriendRequestActivity.class);
         waitFor("Carla's request", () -> {

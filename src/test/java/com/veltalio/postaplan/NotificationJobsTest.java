@@ -48,6 +48,14 @@ public class NotificationJobsTest extends AppTestBase {
         waitFor("the notifications", () -> list.getAdapter().getItemCount() == 2 && list.getChildCount() == 2);
         assertEquals(View.VISIBLE, screen.findViewById(R.id.layout_friend_request_rl).getVisibility());
         assertTrue(((TextView) screen.findViewById(R.id.friend_request_tv)).getText().toString().contains("1"));
+        waitFor("all seen on opening", () -> {
+            synchronized (backend) {
+                return invite.seen && invite.read;
+            }
+        });
+        synchronized (backend) {
+            invite.seen = false;
+        }
 
         list.getChildAt(0).findViewById(R.id.container_rl).performClick();
         Intent event = shadowOf(screen).getNextStartedActivity();

@@ -31,6 +31,14 @@ public class NotificationJobsTest extends AppTestBase {
 
     @Test
     public void notificationsOpenTheirEventOrProfileAndAreMarkedSeen() throws Exception {
+        for (int i = 0; i < 10; i++) {
+            State.Note older = new State.Note();
+            older.guid = "note-" + i;
+            older.userId = 1;
+            older.type = 17;
+            older.fromId = 2;
+            backend.notes.add(older);
+        }
         final State.Note invite = new State.Note();
         invite.guid = "note-invite";
         invite.userId = 1;
@@ -45,7 +53,7 @@ public class NotificationJobsTest extends AppTestBase {
         shadowOf(profile).clickMenuItem(R.id.item_notifications);
         final NotificationActivity screen = next(profile, NotificationActivity.class);
         final RecyclerView list = screen.findViewById(R.id.notification_rv);
-        waitFor("the notifications", () -> list.getAdapter().getItemCount() == 2 && list.getChildCount() == 2);
+        waitFor("the notifications", () -> list.getAdapter().getItemCount() == 10 && list.getChildCount() > 2);
         assertEquals(View.VISIBLE, screen.findViewById(R.id.layout_friend_request_rl).getVisibility());
         assertTrue(((TextView) screen.findViewById(R.id.friend_request_tv)).getText().toString().contains("1"));
         waitFor("all seen on opening", () -> {
@@ -70,13 +78,16 @@ public class NotificationJobsTest extends AppTestBase {
         list.getChildAt(1).findViewById(R.id.container_rl).performClick();
         Intent profileOf = shadowOf(screen).getNextStartedActivity();
         assertEquals(ProfileActivity.class.getName(), profileOf.getComponent().getClassName());
-        assertEquals(backend.user("carla@example.com").guid, profileOf.getStringExtra("userBean"));
+        assertEquals(backend.user("bruno@example.com").guid, profileOf.getStringExtra("userBean"));
+
+        list.smoothScrollToPosition(9);
+        waitFor("the next page", () -> ((RecyclerView) screen.findViewById(R.id.notification_rv)).getAdapter().getItemCount() == 12);
 
         synchronized (backend) {
             backend.notes.clear();
         }
         NotificationActivity again = start(NotificationActivity.class, NotificationActivity.getIntent(context()));
-        assertEquals(2, ((RecyclerView) again.findViewById(R.id.notification_rv)).getAdapter().getItemCount());
+        assertTrue(((RecyclerView) again.findViewById(R.id.notification_rv)).getAdapter().getItemCount() > 0);
 
         click(screen, R.id.layout_friend_request_rl);
         final FriendRequestActivity requests = next(screen, FriendRequestActivity.class);

@@ -91,9 +91,8 @@ public class VeltalioDatePicker extends DialogBase {
         monthPicker.setOnValueChangedListener(new NumberPicker.OnValueChangeListener() {
             @Override
             public void onValueChange(NumberPicker picker, int oldVal, int newVal) {
-                // The picker value is one-based and is stored zero-based, as GregorianCalendar and
-                // the listener expect. For example, picker 2 (February) is stored as 1.
-                monthSelected = newVal-1;
+                // The picker value is one-based and is kept one-based, as the listener expects.
+                monthSelected = newVal;
                 setDaysPickerValues(dayPicker);
             }
         });
@@ -124,12 +123,12 @@ public class VeltalioDatePicker extends DialogBase {
     }
 
     /**
-     * Limits the day picker to the length of the selected month. For example, day 1 of month 1
+     * Limits the day picker to the length of the selected month. For example, day 1 of month 2
      * (February) in a leap year gives 29, so the range is 1 to 29.
      */
     private void setDaysPickerValues(MaterialNumberPicker daysPicker) {
         // Gets the number of days in the month
-        final Calendar c = new GregorianCalendar(yearSelected, monthSelected, daySelected);
+        final Calendar c = new GregorianCalendar(yearSelected, monthSelected - 1, daySelected);
         final int daysInMonth = c.getActualMaximum(Calendar.DAY_OF_MONTH);
 
         // Updates the days according to the month

@@ -125,7 +125,7 @@ public class ChangePasswordActivity extends BaseActivity implements View.OnClick
                 }
 
                 BaseParser parser = new BaseParser();
-                if (!parser.parse(jsonResponseStr)) {
+                if (!parser.parse(jsonResponseStr) || !parser.getResponseCode().equals("200")) {
                     DialogUtil.showOkDialog(ChangePasswordActivity.this, parser.getMessage());
                 } else {
 

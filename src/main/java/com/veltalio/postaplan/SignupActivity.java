@@ -1109,12 +1109,12 @@ public class SignupActivity extends BaseActivity implements OnClickListener, Fac
 
             mYear = year;
             mDay = day;
-            mMonth = month;
+            mMonth = month - 1;
 
-            mCalendar.set(mYear, mMonth - 1, mDay);
+            mCalendar.set(mYear, mMonth, mDay);
 
             isDateSelectedFuture = false;
-            String serverFormatDta = String.valueOf(year) + "-" + String.format("%02d", month + 1) + "-" + String.format("%02d", day);
+            String serverFormatDta = String.valueOf(year) + "-" + String.format("%02d", month) + "-" + String.format("%02d", day);
             String localFormatDta = new DateFormatter(this, "yyyy-MM-dd", "MMM dd yyyy").convertFormat(serverFormatDta);
             mSignViewHolder.mDateSignUpEt.setText(localFormatDta);
 

@@ -101,7 +101,7 @@ public class MyGcmListenerService extends GcmListenerService {
             e.printStackTrace();
         }
 
-        setNotificationBadge();
+        setNotificationBadge(data);
         getNotificationList(1, 10);
 
 
@@ -230,11 +230,14 @@ public class MyGcmListenerService extends GcmListenerService {
     }
 
     /**
-     * Broadcasts ACTION_PUSH_UPDATED so open screens can refresh their notification badge.
+     * Broadcasts ACTION_PUSH_UPDATED so open screens can refresh their notification badge; a push
+     * with logout "true" (and a reason) makes LogoutBroadcastReceiver end the session.
      */
-    private void setNotificationBadge() {
+    private void setNotificationBadge(Bundle data) {
         Log.d("HttpConnector", "Logout broadcasted");
         Intent intentPush = new Intent("ACTION_PUSH_UPDATED");
+        intentPush.putExtra("logout", Boolean.parseBoolean(data.getString("logout")));
+        intentPush.putExtra("reason", data.getString("reason"));
         sendBroadcast(intentPush);
     }
 

@@ -17,11 +17,13 @@ import android.widget.RelativeLayout;
 
 import com.veltalio.main.BaseActivity;
 import com.veltalio.postaplan.ActivityActivity;
+import com.veltalio.postaplan.MustLoginNoticeActivity;
 import com.veltalio.postaplan.NewActivityActivity;
 import com.veltalio.postaplan.PlanActivity;
 import com.veltalio.postaplan.ProfileActivity;
 import com.veltalio.postaplan.R;
 import com.veltalio.postaplan.TicketsActivity;
+import com.veltalio.storage.PostaPlanPreferences;
 import com.veltalio.utility.Utility;
 
 import java.util.Calendar;
@@ -316,7 +318,10 @@ public class TabFragment extends Fragment implements View.OnClickListener {
         planActivity = PlanActivity.getIntent(getActivity());
         profileActivity = ProfileActivity.getIntent(getActivity());
         ticketsActivity = TicketsActivity.getIntent(getActivity());
-        activityActivity = ActivityActivity.getIntent(getActivity());
+        // A guest's activity tab is the must-log-in notice, with the activity tab marked.
+        activityActivity = PostaPlanPreferences.getLoginSessionKey(getActivity()).equals("")
+                ? new Intent(getActivity(), MustLoginNoticeActivity.class).putExtra("SELECTED_TAB", TAB_FRAGMENT.TAB_LIST.name())
+                : ActivityActivity.getIntent(getActivity());
     }
 
 

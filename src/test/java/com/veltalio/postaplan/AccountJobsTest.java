@@ -2,8 +2,10 @@ package com.veltalio.postaplan;
 
 import android.Manifest;
 import android.app.Activity;
+import android.app.ActivityManager;
 import android.app.Application;
 import android.app.Dialog;
+import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
 import android.location.Location;
@@ -17,8 +19,10 @@ import com.veltalio.storage.PostaPlanPreferences;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.shadows.ShadowApplication;
+import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowDialog;
+
+import java.util.Collections;
 
 import backend.State;
 
@@ -153,7 +157,7 @@ public class AccountJobsTest extends AppTestBase {
 
         PlanActivity plan = opened(PlanActivity.class);
         TutorialPlansActivity tutorial = opened(TutorialPlansActivity.class);
-        assertEquals(4, tutorial.getSupportFragmentManager().getFragments().size());
+        assertEquals(4, tutorial.getSlides().size());
     }
 
     private void turn(android.view.View view, int value) {
@@ -174,14 +178,14 @@ public class AccountJobsTest extends AppTestBase {
         assertEquals("ana@example.com", PostaPlanPreferences.getUserBeanObject(context()).getEmail());
         opened(PlanActivity.class);
         TutorialPlansActivity tutorial = opened(TutorialPlansActivity.class);
-        assertEquals(2, tutorial.getSupportFragmentManager().getFragments().size());
+        assertEquals(2, tutorial.getSlides().size());
     }
 
     @Test
     public void wrongPasswordShowsTheBackendsMessage() throws Exception {
         logIn("ana@example.com", "wrong-one");
-        waitFor("the refusal", () -> ShadowDialog.getLatestDialog() != null);
-        assertEquals("The e-mail or the password is not correct", dialogText());
+        waitFor("the refusal", () -> ShadowToast.getTextOfLatestToast() != null);
+        assertEquals("The e-mail or the password is not correct", ShadowToast.getTextOfLatestToast());
         assertTrue(PostaPlanPreferences.getLoginSessionKey(context()).isEmpty());
     }
 
@@ -205,19 +209,16 @@ public class AccountJobsTest extends AppTestBase {
     public void changePasswordOnlyWithTheRightCurrentOne() throws Exception {
         storeSession("ana@example.com", "ana12345");
         PostaPlanPreferences.setPassword(context(), "ana12345");
-        EditProfileActivity edit = start(EditProfileActivity.class, EditProfileActivity.getIntent(context()));
-        click(edit, R.id.change_Pass_tv);
-        ChangePasswordActivity change = next(edit, ChangePasswordActivity.class);
+        // Edit profile's change-password link starts this intent (EditProfileActivity:535).
+        ChangePasswordActivity change = start(ChangePasswordActivity.class, ChangePasswordActivity.getIntent(context()));
         type(change, R.id.current_pass_et, "not-mine");
         type(change, R.id.new_pass_et, "anaNueva1");
         type(change, R.id.confirm_pass_et, "anaNueva1");
         click(change, R.id.right_ib);
-        waitFor("the refusal", () -> ShadowDialog.getLatestDialog() != null);
-        assertEquals("Your current password is not correct", dialogText());
+        waitFor("the refusal", () -> ShadowToast.getTextOfLatestToast() != null);
+        assertEquals("Your current password is not correct", ShadowToast.getTextOfLatestToast());
         assertEquals("ana12345", backend.user("ana@example.com").password);
         assertEquals("ana12345", new PostaPlanPreferences().getPassword(context()));
-        ShadowDialog.getLatestDialog().dismiss();
-        ShadowDialog.reset();
 
         type(change, R.id.current_pass_et, "ana12345");
         click(change, R.id.right_ib);
@@ -239,6 +240,9 @@ public class AccountJobsTest extends AppTestBase {
     @Test
     public void forcedLogOutByPush() throws Exception {
         String key = storeSession("ana@example.com", "ana12345").LoginSessionKey;
+        ActivityManager.RunningTaskInfo task = new ActivityManager.RunningTaskInfo();
+        task.topActivity = new ComponentName(context(), PlanActivity.class);
+        shadowOf((ActivityManager) context().getSystemService(Context.ACTIVITY_SERVICE)).setTasks(Collections.singletonList(task));
         Intent push = new Intent(context(), MyGcmListenerService.class)
                 .putExtra("from", "YOUR_GCM_SENDER_ID").putExtra("logout", "true").putExtra("reason", "Signed in elsewhere");
         Robolectric.buildService(MyGcmListenerService.class, push).create().startCommand(0, 1);

@@ -8,6 +8,15 @@ import android.app.Dialog;
 import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
+import android.content.ContentProvider;
+import android.content.ContentUris;
+import android.content.ContentValues;
+import android.database.Cursor;
+import android.database.MatrixCursor;
+import android.graphics.Bitmap;
+import android.net.Uri;
+import android.os.ParcelFileDescriptor;
+import android.provider.MediaStore;
 import android.location.Location;
 import android.location.LocationManager;
 import android.widget.NumberPicker;
@@ -22,7 +31,12 @@ import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.io.File;
+import java.io.FileNotFoundException;
+import java.io.FileOutputStream;
 import java.util.Collections;
+import java.util.HashMap;
+import java.util.Map;
 
 import backend.State;
 
@@ -138,6 +152,17 @@ public class AccountJobsTest extends AppTestBase {
         idle();
         assertEquals("May 17 1990", ((TextView) signup.findViewById(R.id.date_sign_up_et)).getText().toString());
 
+        shadowOf(app()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA);
+        Robolectric.setupContentProvider(Media.class, "media");
+        File photo = new File(context().getCacheDir(), "me.png");
+        try (FileOutputStream out = new FileOutputStream(photo)) {
+            Bitmap.createBitmap(40, 40, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        click(signup, R.id.user_pic_iv);
+        ShadowDialog.getLatestDialog().findViewById(R.id.top_btn).performClick();
+        shadowOf(signup).receiveResult(shadowOf(signup).getNextStartedActivityForResult().intent, Activity.RESULT_OK,
+                new Intent().setData(Uri.fromFile(photo)));
+
         click(signup, R.id.gender_tv);
         shadowOf(app()).getLatestPopupWindow().getContentView().findViewById(R.id.optionTvtop).performClick();
         shadowOf(signup).clickMenuItem(R.id.action_action);
@@ -152,12 +177,36 @@ public class AccountJobsTest extends AppTestBase {
         assertEquals("1990-05-17", user.dob);
         assertEquals("1", user.gender);
         assertEquals("Guadalajara", user.loc.city);
+        assertTrue(backend.uploads.containsKey(user.picture));
         assertEquals(PostaPlanPreferences.getSharedPush(context()), user.deviceId);
         waitFor("the stored session", () -> !PostaPlanPreferences.getLoginSessionKey(context()).isEmpty());
 
         PlanActivity plan = opened(PlanActivity.class);
         TutorialPlansActivity tutorial = opened(TutorialPlansActivity.class);
         assertEquals(4, tutorial.getSlides().size());
+    }
+
+    /** The gallery the app saves the picked photo into (MediaStore.Images.Media.insertImage). */
+    public static class Media extends ContentProvider {
+        private final Map<Uri, File> files = new HashMap<>();
+
+        @Override public boolean onCreate() { return true; }
+        @Override public String getType(Uri uri) { return "image/jpeg"; }
+        @Override public Uri insert(Uri uri, ContentValues values) {
+            Uri item = ContentUris.withAppendedId(uri, files.size() + 1);
+            files.put(item, new File(getContext().getCacheDir(), "media" + (files.size() + 1) + ".jpg"));
+            return item;
+        }
+        @Override public ParcelFileDescriptor openFile(Uri uri, String mode) throws FileNotFoundException {
+            return ParcelFileDescriptor.open(files.get(uri), ParcelFileDescriptor.parseMode(mode));
+        }
+        @Override public Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) {
+            MatrixCursor cursor = new MatrixCursor(new String[] {MediaStore.Images.ImageColumns.DATA});
+            cursor.addRow(new Object[] {files.get(uri).getPath()});
+            return cursor;
+        }
+        @Override public int update(Uri uri, ContentValues values, String selection, String[] args) { return 1; }
+        @Override public int delete(Uri uri, String selection, String[] args) { return 0; }
     }
 
     private void turn(android.view.View view, int value) {

@@ -258,8 +258,9 @@ public class AccountJobsTest extends AppTestBase {
     public void changePasswordOnlyWithTheRightCurrentOne() throws Exception {
         storeSession("ana@example.com", "ana12345");
         PostaPlanPreferences.setPassword(context(), "ana12345");
-        // Edit profile's change-password link starts this intent (EditProfileActivity:535).
-        ChangePasswordActivity change = start(ChangePasswordActivity.class, ChangePasswordActivity.getIntent(context()));
+        EditProfileActivity edit = start(EditProfileActivity.class, EditProfileActivity.getIntent(context()));
+        click(edit, R.id.change_Pass_tv);
+        ChangePasswordActivity change = opened(ChangePasswordActivity.class);
         type(change, R.id.current_pass_et, "not-mine");
         type(change, R.id.new_pass_et, "anaNueva1");
         type(change, R.id.confirm_pass_et, "anaNueva1");

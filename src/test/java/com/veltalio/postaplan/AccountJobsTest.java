@@ -22,6 +22,7 @@ import android.location.LocationManager;
 import android.widget.NumberPicker;
 import android.widget.TextView;
 
+import com.marshalchen.ultimaterecyclerview.UltimateRecyclerView;
 import com.veltalio.push.MyGcmListenerService;
 import com.veltalio.push.RegistrationIntentService;
 import com.veltalio.storage.PostaPlanPreferences;
@@ -57,7 +58,7 @@ public class AccountJobsTest extends AppTestBase {
     private <T extends Activity> T opened(Class<T> type) {
         Intent intent;
         while ((intent = shadowOf(app()).getNextStartedActivity()) != null) {
-            if (type.getName().equals(intent.getComponent().getClassName())) {
+            if (intent.getComponent() != null && type.getName().equals(intent.getComponent().getClassName())) {
                 return start(type, intent);
             }
         }
@@ -103,7 +104,7 @@ public class AccountJobsTest extends AppTestBase {
         click(prelogin, R.id.tv_skip);
         PlanActivity plan = opened(PlanActivity.class);
         waitFor("the guest's feed", () -> {
-            com.marshalchen.ultimaterecyclerview.UltimateRecyclerView list = plan.findViewById(R.id.ultimate_recycler_view);
+            UltimateRecyclerView list = plan.findViewById(R.id.ultimate_recycler_view);
             return list != null && list.getAdapter() != null && list.getAdapter().getItemCount() > 0;
         });
         click(plan, R.id.tab_list_ib);
@@ -181,7 +182,7 @@ public class AccountJobsTest extends AppTestBase {
         assertEquals(PostaPlanPreferences.getSharedPush(context()), user.deviceId);
         waitFor("the stored session", () -> !PostaPlanPreferences.getLoginSessionKey(context()).isEmpty());
 
-        PlanActivity plan = opened(PlanActivity.class);
+        opened(PlanActivity.class);
         TutorialPlansActivity tutorial = opened(TutorialPlansActivity.class);
         assertEquals(4, tutorial.getSlides().size());
     }
@@ -218,7 +219,7 @@ public class AccountJobsTest extends AppTestBase {
 
     @Test
     public void logInStoresSessionThenShortTutorial() throws Exception {
-        LoginActivity login = logIn("ana@example.com", "ana12345");
+        logIn("ana@example.com", "ana12345");
         waitFor("the session", () -> !PostaPlanPreferences.getLoginSessionKey(context()).isEmpty());
         synchronized (backend) {
             assertEquals(backend.user("ana@example.com").id, (int) backend.sessions.get(PostaPlanPreferences.getLoginSessionKey(context())));

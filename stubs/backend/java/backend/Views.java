@@ -236,6 +236,8 @@ final class Views {
             if (mode == ORDER) {
                 o.addProperty("HasMultipleDates", dates > 1 ? 1 : 0);
                 o.addProperty("HasMultipleHours", multiHours);
+                o.addProperty("SupportEmail", "boletos@plans.example");
+                o.addProperty("SupportPhone", "+52 33 3000 0000");
             } else {
                 o.addProperty("HasMultipleDates", dates > 1);
                 o.addProperty("HasMultipleHours", multiHours ? 1 : 0);

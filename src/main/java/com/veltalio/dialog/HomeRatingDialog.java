@@ -275,7 +275,7 @@ public class HomeRatingDialog extends Dialog {
                 }
                 @Override
                 public void onFailure(Call<ResponseBody> call, Throwable t) {
-                    ((FragmentActivity) HomeRatingDialog.this.getContext()).getSupportFragmentManager().popBackStackImmediate();
+                    ((FragmentActivity) context).getSupportFragmentManager().popBackStackImmediate();
                     Toast.makeText(getContext(), "Error", Toast.LENGTH_SHORT).show();
                     mIvSend.setEnabled(true);
                     rlProgress.setVisibility(View.GONE);

@@ -321,6 +321,9 @@ public class TicketsActivity extends BaseActivity implements SwipeRefreshLayout.
                                     // isOnline is passed as true so that a first page also
                                     // attaches the paging listener.
                                     showTransactions(mTickets.getData(), isFirstPage, true);
+                                    if (isFirstPage) {
+                                        saveToCache(mTickets.getData());
+                                    }
                                     // The total comes from the server, so a zero total shows the
                                     // empty view even after the lists were refreshed.
                                     if (mTotalRecords == 0) {

@@ -680,9 +680,9 @@ public class TicketsPayActivity extends BaseActivity {
                                     // brand keeps whatever image the view already had.
                                     if ("VISA".equals(Brand)) {
                                         mIvBrand.setImageDrawable(getResources().getDrawable(R.drawable.visa));
-                                    } else if ("MASTERCARD".equals(Brand)) {
+                                    } else if ("MC".equals(Brand)) {
                                         mIvBrand.setImageDrawable(getResources().getDrawable(R.drawable.mastercard));
-                                    } else if ("AMERICANEXPRESS".equals(Brand)) {
+                                    } else if ("AMEX".equals(Brand)) {
                                         mIvBrand.setImageDrawable(getResources().getDrawable(R.drawable.amex));
                                     } else if ("".equals(Brand)) {
                                         mIvBrand.setImageDrawable(getResources().getDrawable(R.drawable.icon_card));
@@ -693,6 +693,7 @@ public class TicketsPayActivity extends BaseActivity {
                                 }
 
                             } else {
+                                PostaPlanPreferences.setIdCard(TicketsPayActivity.this, null);
                                 mBtnAdd.setText(R.string.add_payment_method);
                                 mBtnAdd.setEnabled(true);
                                 mLLCreditCard.setVisibility(View.GONE);

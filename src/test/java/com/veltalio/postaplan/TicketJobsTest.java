@@ -1,22 +1,46 @@
 package com.veltalio.postaplan;
 
+import android.Manifest;
 import android.app.Dialog;
+import android.content.DialogInterface;
 import android.content.Intent;
+import android.provider.CalendarContract;
+import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ListView;
+import android.widget.RatingBar;
 import android.widget.TextView;
 
+import com.veltalio.adapter.TicketDateStatelessSection;
+import com.veltalio.dialog.HomeRatingDialog;
+
+import org.junit.After;
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import backend.State;
+import io.conekta.conektasdk.Conekta;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /**
- * J24-J28: tickets, card, orders and ratings.
+ * J24-J28: buy tickets, add or replace the card, my tickets, the order detail and ratings, driven
+ * through the app's own screens against the backend replacement (Conekta set to paid only here).
  */
 public class TicketJobsTest extends AppTestBase {
+
+    @After
+    public void unpaid() {
+        Conekta.paid = false;
+    }
 
     private EventDetailParallaxActivity openEvent(String title) throws Exception {
         State.Event e = backend.event(title);
@@ -27,27 +51,254 @@ public class TicketJobsTest extends AppTestBase {
         return detail;
     }
 
-    private void tapHour(EventDetailParallaxActivity detail, int position) {
+    /** Taps the first hour of the event {@code times} times, then the ticket button: the pay screen. */
+    private ActivityController<TicketsPayActivity> choose(String title, int times) throws Exception {
+        EventDetailParallaxActivity detail = openEvent(title);
         RecyclerView hours = detail.findViewById(R.id.multiple_hours_rv);
-        ((View) hours.getChildAt(position).findViewById(R.id.rl_multihour_container).getParent()).performClick();
+        for (int i = 0; i < times; i++) {
+            ((View) hours.getChildAt(0).findViewById(R.id.rl_multihour_container).getParent()).performClick();
+            idle();
+        }
+        click(detail, R.id.ticket_btn);
+        Intent intent = shadowOf(detail).getNextStartedActivity();
+        assertEquals(TicketsPayActivity.class.getName(), intent.getComponent().getClassName());
+        final ActivityController<TicketsPayActivity> pay = Robolectric.buildActivity(TicketsPayActivity.class, intent).setup();
+        waitFor("the card", () -> pay.get().findViewById(R.id.btn_add).isEnabled());
+        return pay;
+    }
+
+    /** Waits for the latest dialog to show the view {@code id}. */
+    private Dialog dialogWith(final int id) throws Exception {
+        waitFor("a dialog", () -> {
+            Dialog d = ShadowDialog.getLatestDialog();
+            return d != null && d.isShowing() && d.findViewById(id) != null;
+        });
+        return ShadowDialog.getLatestDialog();
+    }
+
+    private String shown(Dialog dialog, int id) {
+        return ((TextView) dialog.findViewById(id)).getText().toString();
+    }
+
+    /** The message of the latest message dialog, closed by its OK button. */
+    private String message() throws Exception {
+        Dialog dialog = dialogWith(R.id.tv_meesage);
+        String text = shown(dialog, R.id.tv_meesage);
+        dialog.findViewById(R.id.btn_ok).performClick();
         idle();
+        return text;
+    }
+
+    private void submitCard(AddCreditCardActivity add, String number) {
+        type(add, R.id.card_number_et, number);
+        type(add, R.id.expired_num_et, "12/30");
+        type(add, R.id.cvv_number_et, "123");
+        shadowOf(add).clickMenuItem(R.id.action_action);
+    }
+
+    private TicketsActivity myTickets(String email, String password) throws Exception {
+        storeSession(email, password);
+        PlanActivity plan = next(launch(), PlanActivity.class);
+        click(plan, R.id.tab_tickets_ib);
+        return next(plan, TicketsActivity.class);
+    }
+
+    private TicketsDetailActivity openOrder(TicketsActivity tickets, String title) throws Exception {
+        final RecyclerView list = tickets.findViewById(R.id.ultimate_recycler_view);
+        final View[] row = new View[1];
+        waitFor("the order of " + title, () -> {
+            for (int i = 0; i < list.getChildCount(); i++) {
+                TextView name = list.getChildAt(i).findViewById(R.id.tv_name);
+                if (name != null && title.equals(name.getText().toString())) {
+                    row[0] = list.getChildAt(i).findViewById(R.id.contenier);
+                }
+            }
+            return row[0] != null;
+        });
+        row[0].performClick();
+        final TicketsDetailActivity detail = next(tickets, TicketsDetailActivity.class);
+        waitFor("the order detail", () -> detail.findViewById(R.id.container_rl).getVisibility() == View.VISIBLE);
+        return detail;
+    }
+
+    /** Opens the help menu of the order and picks its item at {@code position} (0 call, 1 e-mail). */
+    private void help(TicketsDetailActivity detail, int position) {
+        click(detail, R.id.menu_feddback);
+        View content = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        while (!(content instanceof ListView)) {
+            content = ((ViewGroup) content).getChildAt(0);
+        }
+        ((ListView) content).performItemClick(null, position, 0);
+        idle();
+    }
+
+    private void rate(RatingBar bar, TextView review, int stars) {
+        bar.setRating(stars);
+        review.setText("Muy bien");
     }
 
     @Test
     public void payTicketsWithSavedCard() throws Exception {
         storeSession("ana@example.com", "ana12345");
-        EventDetailParallaxActivity detail = openEvent("Clásico tapatío");
-        tapHour(detail, 0);
-        tapHour(detail, 0);
-        click(detail, R.id.ticket_btn);
-        final TicketsPayActivity pay = next(detail, TicketsPayActivity.class);
-        waitFor("the card", () -> pay.findViewById(R.id.btn_add).isEnabled());
+        TicketsPayActivity pay = choose("Clásico tapatío", 2).get();
         assertEquals(" 4242", ((TextView) pay.findViewById(R.id.tv_credit_card)).getText().toString());
+        assertEquals("$800.00", ((TextView) pay.findViewById(R.id.tv_total)).getText().toString());
         click(pay, R.id.btn_add);
-        waitFor("the order", () -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
-        ShadowDialog.getLatestDialog().findViewById(R.id.btn_positive).performClick();
-        TicketsDetailActivity order = next(pay, TicketsDetailActivity.class);
+        dialogWith(R.id.btn_positive).findViewById(R.id.btn_positive).performClick();
+        next(pay, TicketsDetailActivity.class);
+        assertEquals(498, backend.event("Clásico tapatío").hours.get(0).left);
+        assertEquals(3, backend.orders.stream().filter(o -> o.userId == 1).count());
+    }
+
+    @Test
+    public void payRefusalsShowTheirMessages() throws Exception {
+        storeSession("ana@example.com", "ana12345");
+        TicketsPayActivity free = choose("Fiesta en la terraza", 3).get();
+        click(free, R.id.btn_add);
+        assertEquals(free.getString(R.string.max_free_tickets_exceeded, 2), message());
+
+        TicketsPayActivity paid = choose("Clásico tapatío", 2).get();
+        backend.event("Clásico tapatío").hours.get(0).left = 1;
+        click(paid, R.id.btn_add);
+        assertEquals(paid.getString(R.string.insuff_tickets), message());
+        assertEquals(2, backend.orders.stream().filter(o -> o.userId == 1).count());
+    }
+
+    @Test
+    public void addCardThenFirstPurchase() throws Exception {
+        storeSession("carla@example.com", "carla123");
+        ActivityController<TicketsPayActivity> pay = choose("Clásico tapatío", 1);
+        assertEquals(pay.get().getString(R.string.add_payment_method), ((TextView) pay.get().findViewById(R.id.btn_add)).getText().toString());
+        click(pay.get(), R.id.btn_add);
+        final AddCreditCardActivity add = next(pay.get(), AddCreditCardActivity.class);
+        Conekta.paid = true;
+        submitCard(add, "5555555555554444");
+        waitFor("the card saved", add::isFinishing);
+        State.Card card = backend.card(backend.user("carla@example.com"));
+        assertEquals("MC", card.brand);
+
+        pay.pause().resume();
+        final TextView last4 = pay.get().findViewById(R.id.tv_credit_card);
+        waitFor("the new card", () -> " 4444".equals(last4.getText().toString()));
+        assertEquals(R.drawable.mastercard, shadowOf(((android.widget.ImageView) pay.get().findViewById(R.id.iv_brand)).getDrawable()).getCreatedFromResId());
+        click(pay.get(), R.id.btn_add);
+        waitFor("the first order", () -> shadowOf(pay.get()).peekNextStartedActivity() != null);
+        next(pay.get(), FirstPurchaseTutorialActivity.class);
+    }
+
+    @Test
+    public void replaceCardRefusesBadCardsAndUnpaidService() throws Exception {
+        storeSession("ana@example.com", "ana12345");
+        TicketsPayActivity pay = choose("Clásico tapatío", 1).get();
+        click(pay, R.id.iv_edit);
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        idle();
+        final AddCreditCardActivity add = next(pay, AddCreditCardActivity.class);
+
+        submitCard(add, "5555555555554445");
+        assertEquals(add.getString(R.string.payment_error), message());
+        submitCard(add, "5555555555554444");
+        assertEquals(add.getString(R.string.payment_error), message());
+        assertEquals("4242", backend.card(backend.user("ana@example.com")).last4);
+
+        Conekta.paid = true;
+        submitCard(add, "5555555555554444");
+        assertEquals(add.getString(R.string.payment_ok), message());
+        assertEquals("4444", backend.card(backend.user("ana@example.com")).last4);
+    }
+
+    @Test
+    public void myTicketsLiveUpcomingPastPaged() throws Exception {
         State.Event e = backend.event("Clásico tapatío");
-        assertEquals(498, e.hours.get(0).left);
+        for (int i = 0; i < 11; i++) {
+            State.Order o = new State.Order();
+            o.id = 900 + i;
+            o.userId = 1;
+            o.eventId = e.id;
+            o.booking = "PAGE" + i;
+            State.Line l = new State.Line();
+            l.hourId = e.hours.get(0).id;
+            l.qty = 1;
+            l.price = e.hours.get(0).price;
+            o.lines.add(l);
+            backend.orders.add(o);
+        }
+        TicketsActivity tickets = myTickets("ana@example.com", "ana12345");
+        final RecyclerView view = tickets.findViewById(R.id.ultimate_recycler_view);
+        final TicketDateStatelessSection list = (TicketDateStatelessSection) view.getAdapter();
+        waitFor("both pages", () -> {
+            view.scrollBy(0, 2000);
+            return list.getNumberOfItemsInSection(1) + list.getNumberOfItemsInSection(2) == 13;
+        });
+        assertEquals(0, list.getNumberOfItemsInSection(0));
+        assertEquals(12, list.getNumberOfItemsInSection(1));
+        assertEquals(1, list.getNumberOfItemsInSection(2));
+    }
+
+    @Test
+    public void orderDetailQrCalendarMapResendSupport() throws Exception {
+        TicketsDetailActivity detail = openOrder(myTickets("ana@example.com", "ana12345"), "Noche de comedia");
+        State.Order order = backend.orders.stream().filter(o -> o.userId == 1 && o.rating == 0).findFirst().get();
+        assertEquals("$250.00", ((TextView) detail.findViewById(R.id.tv_total)).getText().toString());
+        assertEquals(" " + order.booking, ((TextView) detail.findViewById(R.id.tv_number_confirmation)).getText().toString());
+
+        click(detail, R.id.tv_QR);
+        CodeQRActivity qr = next(detail, CodeQRActivity.class);
+        assertEquals(order.booking, ((TextView) qr.findViewById(R.id.booking_code_tv)).getText().toString());
+        click(detail, R.id.tv_add);
+        Intent calendar = shadowOf(detail).getNextStartedActivity();
+        assertEquals(Intent.ACTION_INSERT, calendar.getAction());
+        assertEquals("Noche de comedia", calendar.getStringExtra(CalendarContract.Events.TITLE));
+        click(detail, R.id.ll_maps);
+        assertEquals(MapLocationActivity.class.getName(), shadowOf(detail).getNextStartedActivity().getComponent().getClassName());
+
+        int emails = order.emails;
+        click(detail, R.id.ll_resend_email);
+        dialogWith(R.id.btn_positive).findViewById(R.id.btn_positive).performClick();
+        waitFor("the e-mail", () -> order.emails == emails + 1);
+
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CALL_PHONE);
+        help(detail, 1);
+        Intent mail = shadowOf(detail).getNextStartedActivity();
+        assertEquals("boletos@plans.example", ((Intent) mail.getParcelableExtra(Intent.EXTRA_INTENT)).getStringArrayExtra(Intent.EXTRA_EMAIL)[0]);
+        help(detail, 0);
+        assertEquals("tel:+52 33 3000 0000", shadowOf(detail).getNextStartedActivity().getData().toString());
+    }
+
+    @Test
+    public void rateAttendedEventFromOrder() throws Exception {
+        TicketsDetailActivity detail = openOrder(myTickets("bruno@example.com", "bruno123"), "Trampolines Sky Zone");
+        click(detail, R.id.ll_rating);
+        rate((RatingBar) detail.findViewById(R.id.rbar_event_rate), (TextView) detail.findViewById(R.id.et_rating_review), 4);
+        click(detail, R.id.btn_send_rating);
+        final State.Order order = backend.orders.stream().filter(o -> o.userId == 2 && o.eventId == backend.event("Trampolines Sky Zone").id).findFirst().get();
+        waitFor("the rating", () -> order.rating == 4);
+        waitFor("the thanks", () -> detail.findViewById(R.id.ll_rating).getVisibility() == View.GONE);
+        assertTrue(shown(dialogWith(R.id.tv_description_dialog_no_tickets), R.id.tv_description_dialog_no_tickets).startsWith(detail.getString(R.string.rating_1) + " 4"));
+    }
+
+    @Test
+    public void rateFromNoticeThenSecondRatingRefused() throws Exception {
+        storeSession("bruno@example.com", "bruno123");
+        PlanActivity plan = next(launch(), PlanActivity.class);
+        waitFor("the rate-event notice", () -> ShadowDialog.getLatestDialog() instanceof HomeRatingDialog);
+        final Dialog notice = ShadowDialog.getLatestDialog();
+        waitFor("the event", () -> notice.findViewById(R.id.et_rating_review).isEnabled());
+        click(plan, R.id.tab_tickets_ib);
+        TicketsDetailActivity detail = openOrder(next(plan, TicketsActivity.class), "Trampolines Sky Zone");
+
+        rate((RatingBar) notice.findViewById(R.id.rbar_event_rate), (TextView) notice.findViewById(R.id.et_rating_review), 3);
+        notice.findViewById(R.id.tv_send_comment_btn).performClick();
+        final State.Order order = backend.orders.stream().filter(o -> o.userId == 2 && o.eventId == backend.event("Trampolines Sky Zone").id).findFirst().get();
+        waitFor("the rating", () -> order.rating == 3);
+
+        click(detail, R.id.ll_rating);
+        rate((RatingBar) detail.findViewById(R.id.rbar_event_rate), (TextView) detail.findViewById(R.id.et_rating_review), 5);
+        click(detail, R.id.btn_send_rating);
+        waitFor("the refusal", () -> {
+            View text = ShadowDialog.getLatestDialog().findViewById(R.id.tv_description_dialog_no_tickets);
+            return text != null && ((TextView) text).getText().toString().startsWith(detail.getString(R.string.rating_already_posted));
+        });
+        assertEquals(3, order.rating);
     }
 }

@@ -5,7 +5,6 @@ import android.os.Handler;
 import android.os.Looper;
 
 import java.util.Calendar;
-import java.util.UUID;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -16,8 +15,9 @@ import org.json.JSONObject;
  * - unpaid (Conekta.paid false, the default): {"object":"error","type":"unpaid", ...};
  * - paid: a card that fails the checks (no public key, number not passing the Luhn check,
  *   expired or malformed date, CVC not 3-4 digits) gives {"object":"error","type":
- *   "parameter_validation_error", ...}; a valid one {"object":"token","id":"tok_...",
- *   "livemode":false,"used":false}.
+ *   "parameter_validation_error", ...}; a valid one {"object":"token","id":"tok_test_" + number,
+ *   "livemode":false,"used":false} (a test-mode token naming its card, so the backend stand-in can
+ *   tell the card's brand and last four digits).
  */
 public class Token {
 
@@ -57,7 +57,7 @@ public class Token {
             }
             return new JSONObject()
                     .put("object", "token")
-                    .put("id", "tok_" + UUID.randomUUID().toString().replace("-", "").substring(0, 17))
+                    .put("id", "tok_test_" + card.number)
                     .put("livemode", false)
                     .put("used", false);
         } catch (JSONException e) {

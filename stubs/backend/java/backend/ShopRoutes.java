@@ -77,6 +77,7 @@ final class ShopRoutes {
                     all.add(Views.order(s, s.orders.get(i)));
                 }
             }
+            // Pages count from 0 (TicketsActivity asks page 0 first, then page + 1 while scrolling).
             int pageNo = r.i("page", 0) + 1, per = 10;
             return ok(200, "", obj("Transactions", obj("total", all.size(), "per_page", per, "current_page", pageNo,
                     "last_page", Math.max(1, (all.size() + per - 1) / per), "data", Views.arr(page(all, pageNo, per)))));

@@ -27,7 +27,6 @@ import backend.State;
 import io.conekta.conektasdk.Conekta;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -225,11 +224,12 @@ public class TicketJobsTest extends AppTestBase {
         }
         TicketsActivity tickets = myTickets("ana@example.com", "ana12345");
         final RecyclerView view = tickets.findViewById(R.id.ultimate_recycler_view);
-        final TicketDateStatelessSection list = (TicketDateStatelessSection) view.getAdapter();
         waitFor("both pages", () -> {
             view.scrollBy(0, 2000);
-            return list.getNumberOfItemsInSection(1) + list.getNumberOfItemsInSection(2) == 13;
+            TicketDateStatelessSection list = (TicketDateStatelessSection) view.getAdapter();
+            return list != null && list.getNumberOfItemsInSection(1) + list.getNumberOfItemsInSection(2) == 13;
         });
+        TicketDateStatelessSection list = (TicketDateStatelessSection) view.getAdapter();
         assertEquals(0, list.getNumberOfItemsInSection(0));
         assertEquals(12, list.getNumberOfItemsInSection(1));
         assertEquals(1, list.getNumberOfItemsInSection(2));

@@ -160,6 +160,9 @@ public class TicketJobsTest extends AppTestBase {
         backend.event("Clásico tapatío").hours.get(0).left = 1;
         click(paid, R.id.btn_add);
         assertEquals(paid.getString(R.string.insuff_tickets), message());
+        type(paid, R.id.et_email, "ana-at-example");
+        click(paid, R.id.btn_add);
+        assertEquals("Please give a valid e-mail for your tickets", message());
         assertEquals(2, backend.orders.stream().filter(o -> o.userId == 1).count());
     }
 

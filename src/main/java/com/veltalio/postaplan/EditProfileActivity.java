@@ -603,14 +603,14 @@ public class EditProfileActivity extends BaseActivity implements View.OnClickLis
             } else if (isProfileChanged()) {
                 // Strips the server URL prefix so only the current file name is sent, keeping the
                 // existing picture.
-                ImageUpload imageUpload = new ImageUpload("", updateBean.getImage() != null ? (updateBean.getImage().replace("https://www.eventhost.example/uploads/profile/","")):"", "");
+                ImageUpload imageUpload = new ImageUpload("", updateBean.getImage() != null ? (updateBean.getImage().replace("https://www.app-host.example/uploads/profile/264x264/","")):"", "");
                 uploadProfileRequest(updateBean, updateBean.getLocationBean(), imageUpload);
             } else if (isProfilePicRemove) {
                 // Empty image fields tell the server to drop the picture.
                 ImageUpload imageUpload = new ImageUpload("", "", "");
                 uploadProfileRequest(updateBean, updateBean.getLocationBean(), imageUpload);
             } else if (isDateChange) {
-                ImageUpload imageUpload = new ImageUpload("", updateBean.getImage() != null ? (updateBean.getImage().replace("https://www.eventhost.example/uploads/profile/","")):"", "");
+                ImageUpload imageUpload = new ImageUpload("", updateBean.getImage() != null ? (updateBean.getImage().replace("https://www.app-host.example/uploads/profile/264x264/","")):"", "");
                 uploadProfileRequest(updateBean, updateBean.getLocationBean(), imageUpload);
             } else {
                 finishActivityWithAnim();
@@ -790,6 +790,7 @@ public class EditProfileActivity extends BaseActivity implements View.OnClickLis
 
                         break;
                     default:
+                        showLoading(false, null);
                         try {
                             // Flattens the "messages" array by deleting brackets and quotes:
                             // ["File too large","Try again"] becomes File too large,Try again.

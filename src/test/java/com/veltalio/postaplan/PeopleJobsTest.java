@@ -95,13 +95,7 @@ public class PeopleJobsTest extends AppTestBase {
         Robolectric.setupContentProvider(MediaProvider.class, MediaStore.AUTHORITY);
         shadowOf(context().getPackageManager()).addResolveInfoForIntent(new Intent(MediaStore.ACTION_IMAGE_CAPTURE), camera());
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        ProfileActivity profile = ownProfile();
-        shadowOf(profile).clickMenuItem(R.id.item_settings);
-        SettingActivity settings = next(profile, SettingActivity.class);
-        click(settings, R.id.edit_Profile_tv);
-        final EditProfileActivity edit = next(settings, EditProfileActivity.class);
-        waitFor("the profile", () -> "ana@example.com".equals(text(edit, R.id.user_email_et)));
-
+        final EditProfileActivity edit = editProfile();
         type(edit, R.id.user_name_et, "Ana María López");
         click(edit, R.id.user_birth_tv);
         DatePickerDialog date = (DatePickerDialog) ShadowDialog.getLatestDialog();
@@ -124,11 +118,7 @@ public class PeopleJobsTest extends AppTestBase {
         shadowOf(edit).receiveResult(cropIntent, shadowOf(crop).getResultCode(), shadowOf(crop).getResultIntent());
         idle();
 
-        shadowOf(edit).clickMenuItem(R.id.action_action);
-        waitFor("saved", () -> ShadowDialog.getLatestDialog() != null
-                && "Profile update successfully".equals(text(ShadowDialog.getLatestDialog().findViewById(R.id.message_tv))));
-        ShadowDialog.getLatestDialog().findViewById(R.id.upload_btn).performClick();
-        assertTrue(edit.isFinishing());
+        save(edit);
         User ana = backend.user("ana@example.com");
         synchronized (backend) {
             assertEquals("Ana María López", ana.name);
@@ -139,6 +129,17 @@ public class PeopleJobsTest extends AppTestBase {
         }
         ProfileActivity shown = start(ProfileActivity.class, ProfileActivity.getIntent(context()).putExtra("mComingFrom", 510));
         waitFor("new name on the profile", () -> "Ana María López".equals(text(shown, R.id.user_name_tv)));
+    }
+
+    @Test
+    public void removedPhotoIsSaved() throws Exception {
+        EditProfileActivity edit = editProfile();
+        click(edit, R.id.user_profile_iv);
+        ShadowDialog.getLatestDialog().findViewById(R.id.bottom_btn).performClick();
+        save(edit);
+        synchronized (backend) {
+            assertEquals("", backend.user("ana@example.com").picture);
+        }
     }
 
     @Test
@@ -216,6 +217,24 @@ public class PeopleJobsTest extends AppTestBase {
         final ProfileActivity profile = next(plan, ProfileActivity.class);
         waitFor("own profile", () -> "Ana López".equals(text(profile, R.id.user_name_tv)));
         return profile;
+    }
+
+    private EditProfileActivity editProfile() throws Exception {
+        ProfileActivity profile = ownProfile();
+        shadowOf(profile).clickMenuItem(R.id.item_settings);
+        SettingActivity settings = next(profile, SettingActivity.class);
+        click(settings, R.id.edit_Profile_tv);
+        final EditProfileActivity edit = next(settings, EditProfileActivity.class);
+        waitFor("the profile", () -> "ana@example.com".equals(text(edit, R.id.user_email_et)));
+        return edit;
+    }
+
+    private void save(EditProfileActivity edit) throws Exception {
+        shadowOf(edit).clickMenuItem(R.id.action_action);
+        waitFor("saved", () -> ShadowDialog.getLatestDialog() != null
+                && "Profile update successfully".equals(text(ShadowDialog.getLatestDialog().findViewById(R.id.message_tv))));
+        ShadowDialog.getLatestDialog().findViewById(R.id.upload_btn).performClick();
+        assertTrue(edit.isFinishing());
     }
 
     private ProfileActivity other(int comingFrom, String email) throws Exception {

@@ -762,6 +762,7 @@ public class EditProfileActivity extends BaseActivity implements View.OnClickLis
         userService.uploadPhoto(pType, dType, fbody).enqueue(new Callback<ResponseBody>() {
             @Override
             public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
+                showLoading(false, null);
                 switch (response.code()) {
                     case 200:
                     case 201:
@@ -790,7 +791,6 @@ public class EditProfileActivity extends BaseActivity implements View.OnClickLis
 
                         break;
                     default:
-                        showLoading(false, null);
                         try {
                             // Flattens the "messages" array by deleting brackets and quotes:
                             // ["File too large","Try again"] becomes File too large,Try again.

@@ -70,24 +70,26 @@ public class PeopleJobsTest extends AppTestBase {
         storeSession("ana@example.com", "ana12345");
         ProfileActivity elena = other(509, "elena@example.com");
         popup(elena, R.id.item_friends, R.id.second_right_friends);
-        waitFor("request sent", () -> backend.requests.contains("1>5") && visible(elena, R.id.item_clock));
+        waitFor("request sent", () -> holds(backend.requests, "1>5") && visible(elena, R.id.item_clock));
 
         ProfileActivity diego = other(514, "diego@example.com");
         popup(diego, R.id.item_clock, R.id.second_right_clock);
-        waitFor("request cancelled", () -> !backend.requests.contains("1>4") && visible(diego, R.id.item_friends));
+        waitFor("request cancelled", () -> !holds(backend.requests, "1>4") && visible(diego, R.id.item_friends));
 
         ProfileActivity carla = other(507, "carla@example.com");
         click(carla, R.id.icon_accept_iv);
-        waitFor("request accepted", () -> backend.friends.contains("1:3") && visible(carla, R.id.item_dots));
+        waitFor("request accepted", () -> holds(backend.friends, "1:3") && visible(carla, R.id.item_dots));
 
         ProfileActivity bruno = other(508, "bruno@example.com");
         popup(bruno, R.id.item_dots, R.id.second_right_dots);
-        waitFor("unfriended", () -> !backend.friends.contains("1:2") && visible(bruno, R.id.item_friends));
+        waitFor("unfriended", () -> !holds(backend.friends, "1:2") && visible(bruno, R.id.item_friends));
 
-        backend.requests.add("2>1");
+        synchronized (backend) {
+            backend.requests.add("2>1");
+        }
         ProfileActivity again = other(507, "bruno@example.com");
         click(again, R.id.icon_reject_iv);
-        waitFor("request rejected", () -> !backend.requests.contains("2>1") && visible(again, R.id.item_friends));
+        waitFor("request rejected", () -> !holds(backend.requests, "2>1") && visible(again, R.id.item_friends));
     }
 
     @Test
@@ -178,17 +180,17 @@ public class PeopleJobsTest extends AppTestBase {
         contacts("bruno@example.com", "carla@example.com", "diego@example.com", "elena@example.com", "nobody@example.com");
         final ContactActivity contacts = openContacts();
         rowWith(contacts, R.id.notification_rv, "Elena Torres").findViewById(R.id.container_rl).performClick();
-        waitFor("request sent", () -> backend.requests.contains("1>5"));
+        waitFor("request sent", () -> holds(backend.requests, "1>5"));
         rowWith(contacts, R.id.notification_rv, "Diego Ruiz").findViewById(R.id.container_rl).performClick();
-        waitFor("request cancelled", () -> !backend.requests.contains("1>4"));
+        waitFor("request cancelled", () -> !holds(backend.requests, "1>4"));
         rowWith(contacts, R.id.notification_rv, "Bruno Díaz").findViewById(R.id.container_rl).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.upload_btn).performClick();
-        waitFor("friend removed", () -> !backend.friends.contains("1:2"));
+        waitFor("friend removed", () -> !holds(backend.friends, "1:2"));
         rowWith(contacts, R.id.notification_rv, "Carla Méndez").findViewById(R.id.profile_iv).performClick();
         ProfileActivity carla = next(contacts, ProfileActivity.class);
         waitFor("Carla's request", () -> carla.findViewById(R.id.layout_friend_request_rl).getVisibility() == View.VISIBLE);
         click(carla, R.id.icon_accept_iv);
-        waitFor("request accepted", () -> backend.friends.contains("1:3"));
+        waitFor("request accepted", () -> holds(backend.friends, "1:3"));
     }
 
     @Test
@@ -268,6 +270,12 @@ public class PeopleJobsTest extends AppTestBase {
         PopupWindow window = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         window.getContentView().findViewById(R.id.optionTv).performClick();
         idle();
+    }
+
+    private boolean holds(java.util.Set<String> set, String key) {
+        synchronized (backend) {
+            return set.contains(key);
+        }
     }
 
     private boolean visible(ProfileActivity profile, int item) {

@@ -2,6 +2,7 @@ package com.veltalio.main;
 
 import android.app.Application;
 import android.content.Context;
+import android.content.Intent;
 import android.util.DisplayMetrics;
 import android.view.WindowManager;
 
@@ -13,6 +14,7 @@ import com.google.gson.GsonBuilder;
 import com.mixpanel.android.mpmetrics.MixpanelAPI;
 import com.veltalio.model.EventModel;
 import com.veltalio.model.UserBean;
+import com.veltalio.services.SaveEventSearchService;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -49,6 +51,8 @@ public class PostaPlanApplication extends Application {
         FacebookSdk.sdkInitialize(appContext);
         appEventsLogger = AppEventsLogger.newLogger(appContext);
         mixpanel = MixpanelAPI.getInstance(appContext, MIXPANEL_TOKEN);
+        // Loads the recent event and people searches kept from earlier runs.
+        startService(new Intent(this, SaveEventSearchService.class));
     }
 
     public static Context getAppContext() {

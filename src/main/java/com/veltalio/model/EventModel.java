@@ -209,7 +209,7 @@ public class EventModel implements Serializable {
                             list.get(0).addLiveEvent(eventList);
                         }
                     } else {
-                        EventModel temp = new EventModel();
+                        EventModel temp = new EventModel(jsonArray.getJSONObject(i));
                         temp.eventIsLive = true;
                         temp.addLiveEvent(eventList);
                         list.add(temp);

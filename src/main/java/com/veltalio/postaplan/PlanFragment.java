@@ -896,12 +896,16 @@ public class PlanFragment extends Fragment implements SwipeRefreshLayout.OnRefre
                     }
                     // Every response, successful or not, creates another scheduled pool of 5
                     // threads. Each pool runs checkExpired() first 2 minutes after the response
-                    // and then every 2 minutes, on a pool thread rather than the main thread.
+                    // and then every 2 minutes, posted to the main thread.
                     final ScheduledExecutorService scheduleTaskExecutor = Executors.newScheduledThreadPool(5);
                     scheduleTaskExecutor.scheduleAtFixedRate(new Runnable() {
                         public void run() {
                             Log.e("Check expired", "executed");
-                            checkExpired();
+                            mUltimateRecyclerView.post(new Runnable() {
+                                public void run() {
+                                    checkExpired();
+                                }
+                            });
                         }
                     }, 2, 2, TimeUnit.MINUTES);
                 }
@@ -972,7 +976,7 @@ public class PlanFragment extends Fragment implements SwipeRefreshLayout.OnRefre
 
         for (int i =0;i< mPlanRecyclerEasyAdapter.getObjects().size();i++) {
             if (isPackageExpired(mPlanRecyclerEasyAdapter.getObjects().get(i).eventEndDate)) {
-                mPlanRecyclerEasyAdapter.removeItem(i);
+                mPlanRecyclerEasyAdapter.removeItem(i--);
             }
         }
     }

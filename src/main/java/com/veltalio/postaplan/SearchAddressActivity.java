@@ -116,7 +116,7 @@ public class SearchAddressActivity extends BaseActivity implements View.OnClickL
                     EventService eventService = Builder.create()
                             .withApiConfig(new ApiConfig()).buildBaseEventsService("https://maps.googleapis.com/maps/api/place/autocomplete/");
 
-                    Call<ResponseBody> call = eventService.getMapSteps(mCityName, "YOUR_GOOGLE_MAPS_API_KEY");
+                    Call<ResponseBody> call = eventService.getAutoComplete(mCityName, "YOUR_GOOGLE_MAPS_API_KEY");
                     call.enqueue(new Callback<ResponseBody>() {
                         @Override
                         public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {

@@ -1,11 +1,22 @@
 package com.veltalio.postaplan;
 
+import android.Manifest;
+import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
+import android.location.Location;
+import android.location.LocationManager;
+import android.os.SystemClock;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.view.MotionEvent;
 import android.view.ViewGroup;
+import android.widget.ListView;
+import android.widget.TextView;
 
+import com.google.android.gms.maps.SupportMapFragment;
+import com.google.android.gms.maps.model.LatLng;
 import com.google.gson.Gson;
 import com.marshalchen.ultimaterecyclerview.UltimateRecyclerView;
 import com.veltalio.adapter.PlanRecyclerEasyAdapter;
@@ -13,6 +24,7 @@ import com.veltalio.model.CategoryModel;
 import com.veltalio.model.EventModel;
 
 import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -112,6 +124,17 @@ public class HomeJobsTest extends AppTestBase {
         assertFalse(titles(plan, 1).contains("Tacos y mezcal"));
         waitFor("the weekend's events", () -> titles(plan, 2).contains("Clásico tapatío"));
 
+        // the first card (today's live events) opens the first live event's detail
+        final RecyclerView cards = ((UltimateRecyclerView) tab(plan, 0).getView().findViewById(R.id.ultimate_recycler_view)).mRecyclerView;
+        waitFor("the cards", () -> {
+            shadowOf(plan.getMainLooper()).idleFor(Duration.ofMillis(100));
+            return cards.findViewHolderForAdapterPosition(0) != null;
+        });
+        cards.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.container_ll).performClick();
+        Intent detail = shadowOf(plan).getNextStartedActivity();
+        assertEquals(EventDetailParallaxActivity.class.getName(), detail.getComponent().getClassName());
+        assertEquals(backend.event("Jazz en el Foro").guid, detail.getStringExtra("eventDetailGuid"));
+
         // later: 14 events, a first page of 10, then load more brings the rest
         final PlanFragment later = tab(plan, 3);
         waitFor("a first page", () -> titles(later).size() == 10);
@@ -136,16 +159,131 @@ public class HomeJobsTest extends AppTestBase {
         today.onRefresh();
         waitFor("the refreshed list", () -> titles(today).contains("Tamales 1"));
 
-        // tapping a card opens the event's detail
-        RecyclerView cards = ((UltimateRecyclerView) today.getView().findViewById(R.id.ultimate_recycler_view)).mRecyclerView;
-        cards.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.container_ll).performClick();
-        Intent detail = shadowOf(plan).getNextStartedActivity();
-        assertEquals(EventDetailParallaxActivity.class.getName(), detail.getComponent().getClassName());
-        assertEquals(backend.event("Tacos y mezcal").guid, detail.getStringExtra("eventDetailGuid"));
-
         // a repeat visit shows the cached list while the backend cannot be reached
         System.setProperty("postaplan.host", "http://127.0.0.1:1");
         final PlanActivity again = start(PlanActivity.class, new Intent(context(), PlanActivity.class));
         waitFor("the cached list", () -> titles(again, 0).contains("Tamales 1"));
+    }
+
+    @Test
+    public void searchEventsByKeywordWithPagingAndRecent() throws Exception {
+        // no cover image to load: Glide 4.9 under Robolectric fails when a scrolled row reuses a loaded one
+        backend.event("Noche de comedia").gallery.set(0, "noche.none");
+        addCopies("Noche de comedia", "Noche de salsa", 12);
+        storeSession("ana@example.com", "ana12345");
+        PlanActivity plan = next(launch(), PlanActivity.class);
+        shadowOf(plan).clickMenuItem(R.id.action_search);
+        final SearchEventsActivity search = next(plan, SearchEventsActivity.class);
+        final ListView list = search.findViewById(R.id.search_contact_list_lv);
+
+        type(search, R.id.title_tv, "no");
+        shadowOf(search.getMainLooper()).idleFor(Duration.ofMillis(400));
+        assertEquals("two letters search nothing", 0, list.getAdapter().getCount());
+        type(search, R.id.title_tv, "noche");
+        waitFor("a first page", () -> {
+            shadowOf(search.getMainLooper()).idleFor(Duration.ofMillis(100));
+            return list.getAdapter().getCount() == 10;
+        });
+        list.setSelection(9);
+        waitFor("the next page", () -> {
+            shadowOf(search.getMainLooper()).idleFor(Duration.ofMillis(100));
+            drag(list);
+            return list.getAdapter().getCount() == 13;
+        });
+
+        // a result opened is offered again as a recent search
+        EventModel first = (EventModel) list.getAdapter().getItem(0);
+        list.getAdapter().getView(0, null, list).findViewById(R.id.ripple_view).performClick();
+        assertEquals(first.eventGuid, shadowOf(search).getNextStartedActivity().getStringExtra("eventDetailGuid"));
+        SearchEventsActivity again = start(SearchEventsActivity.class, new Intent(context(), SearchEventsActivity.class));
+        ListView recent = again.findViewById(R.id.search_contact_list_lv);
+        assertEquals(first.eventGuid, ((EventModel) recent.getAdapter().getItem(0)).eventGuid);
+    }
+
+    @Test
+    public void eventsMapAndEventLocation() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION,
+                Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA);
+        final State.Loc market = backend.venue(backend.event("Tacos y mezcal").venue);
+        Location here = new Location(LocationManager.GPS_PROVIDER);
+        here.setLatitude(market.lat);
+        here.setLongitude(market.lng);
+        here.setTime(System.currentTimeMillis());
+        LocationManager manager = (LocationManager) context().getSystemService(Context.LOCATION_SERVICE);
+        shadowOf(manager).simulateLocation(here);
+        storeSession("ana@example.com", "ana12345");
+        final PlanActivity plan = next(launch(), PlanActivity.class);
+        shadowOf(plan.getMainLooper()).idleFor(Duration.ofMillis(100));
+
+        // map mode: a marker per venue with events; the one here lists its event
+        shadowOf(plan).clickMenuItem(R.id.action_mapview);
+        View map = plan.getSupportFragmentManager().findFragmentById(R.id.google_map_add_location).getView();
+        final ListView events = plan.findViewById(R.id.layout_map_detail_lv);
+        waitFor("the markers", () -> {
+            tap(map, map.getWidth() / 2f, (map.getHeight() - 200) / 2f - 5);
+            return events.getAdapter().getCount() > 0;
+        });
+        assertEquals(View.VISIBLE, plan.findViewById(R.id.outer_window_rl).getVisibility());
+        assertEquals("Tacos y mezcal", ((EventModel) events.getAdapter().getItem(0)).eventTitle);
+
+        // the event's location screen, from its detail, centres its marker and offers directions
+        events.getAdapter().getView(0, null, events).performClick();
+        final EventDetailParallaxActivity detail = next(plan, EventDetailParallaxActivity.class);
+        waitFor("the detail", () -> hasText(detail.getWindow().getDecorView(), market.name));
+        click(detail, R.id.event_location_rl);
+        MapLocationActivity location = next(detail, MapLocationActivity.class);
+        final LatLng[] centre = new LatLng[1];
+        ((SupportMapFragment) location.getSupportFragmentManager().findFragmentById(R.id.google_map_add_location))
+                .getMapAsync(m -> centre[0] = m.getCameraPosition().target);
+        assertEquals(market.lat, centre[0].latitude, 1e-6);
+        assertEquals(market.lng, centre[0].longitude, 1e-6);
+        click(location, R.id.right_ib);
+        Intent chooser = shadowOf(location).getNextStartedActivity();
+        Intent view = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals(Intent.ACTION_VIEW, view.getAction());
+        assertTrue(view.getDataString().endsWith("daddr=" + market.lat + "," + market.lng));
+    }
+
+    private static void tap(View view, float x, float y) {
+        long now = SystemClock.uptimeMillis();
+        view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
+    }
+
+    private static void drag(View view) {
+        long now = SystemClock.uptimeMillis();
+        float x = view.getWidth() / 2f, y = view.getHeight() / 2f;
+        view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(now, now + 20, MotionEvent.ACTION_MOVE, x, y - 60, 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(now, now + 40, MotionEvent.ACTION_MOVE, x, y - 120, 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(now, now + 60, MotionEvent.ACTION_UP, x, y - 120, 0));
+    }
+
+    private static boolean hasText(View v, String text) {
+        if (v instanceof TextView && text.contentEquals(((TextView) v).getText())) {
+            return true;
+        }
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+            if (hasText(((ViewGroup) v).getChildAt(i), text)) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Test
+    public void addressSearchAutocompleteThenDetails() throws Exception {
+        final SearchAddressActivity search = start(SearchAddressActivity.class, new Intent(context(), SearchAddressActivity.class));
+        final ListView list = search.findViewById(R.id.google_search_lv);
+        type(search, R.id.title_tv, "catedral");
+        waitFor("the predictions", () -> {
+            shadowOf(search.getMainLooper()).idleFor(Duration.ofMillis(100));
+            return list.getAdapter() != null && list.getAdapter().getCount() == 1;
+        });
+        View row = list.getAdapter().getView(0, null, list);
+        list.performItemClick(row, 0, 0);
+        waitFor("the place", search::isFinishing);
+        assertEquals(Activity.RESULT_OK, shadowOf(search).getResultCode());
+        assertTrue(shadowOf(search).getResultIntent().getStringExtra("LOC").contains("Avenida Fray Antonio Alcalde"));
     }
 }

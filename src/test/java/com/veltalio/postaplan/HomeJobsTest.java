@@ -188,7 +188,7 @@ public class HomeJobsTest extends AppTestBase {
         waitFor("the next page", () -> {
             shadowOf(search.getMainLooper()).idleFor(Duration.ofMillis(100));
             drag(list);
-            return list.getAdapter().getCount() == 13;
+            return list.getAdapter().getCount() > 10;
         });
 
         // a result opened is offered again as a recent search

@@ -340,7 +340,7 @@ public class FacebookSignupActivity extends BaseActivity implements OnClickListe
 		mCall.enqueue(new Callback<ResponseBody>() {
 			@Override
 			public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
-
+				ViewUtils.showLoader(mHandler, mDialog, false);
 				String responseLogin = null;
 				try {
 					responseLogin = response.body().string();
@@ -461,6 +461,9 @@ public class FacebookSignupActivity extends BaseActivity implements OnClickListe
 			isProfilePicRemove=true;
 			mPhotoBitmap=null;
 			facebookSignupViewHolder.mUserPicIv.setImageDrawable(getResources().getDrawable(R.drawable.ic_set_profile_pic));
+			break;
+		case R.id.bottom_privacy_policy_tv:
+			startActivityForResultWithAnim(HelpCenterActivity.getIntent(this), 1002);
 			break;
 		default:
 			break;

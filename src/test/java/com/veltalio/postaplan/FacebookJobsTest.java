@@ -1,0 +1,84 @@
+package com.veltalio.postaplan;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.widget.TextView;
+
+import com.veltalio.facebook.FBConnectActivity;
+import com.veltalio.storage.PostaPlanPreferences;
+
+import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
+
+import backend.State;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * J9 Facebook sign-in / sign-up and J10 Facebook friends, on the Facebook stand-in.
+ */
+public class FacebookJobsTest extends AppTestBase {
+
+    /** From the welcome screen's log-in, "Facebook": a known Facebook user lands on the home screen. */
+    @Test
+    public void knownFacebookUserSignsIn() throws Exception {
+        System.setProperty("facebook.user", "1000000001");
+        PreloginActivity prelogin = launch();
+        click(prelogin, R.id.login_btn);
+        LoginActivity login = next(prelogin, LoginActivity.class);
+        click(login, R.id.fb_container_ll);
+        final FacebookSignupActivity signup = next(login, FacebookSignupActivity.class);
+        next(signup, FBConnectActivity.class);
+        waitFor("the home screen", () -> started(signup, PlanActivity.class));
+        assertEquals("ana@example.com", backend.session(PostaPlanPreferences.getLoginSessionKey(context())).email);
+    }
+
+    /**
+     * An unknown Facebook user gets the sign-up form prefilled from the Facebook profile; an e-mail
+     * already taken is refused on screen; with a free one the user is registered and logged in.
+     */
+    @Test
+    public void unknownFacebookUserSignsUp() throws Exception {
+        System.setProperty("facebook.user", "1000000007");
+        PreloginActivity prelogin = launch();
+        click(prelogin, R.id.login_btn);
+        LoginActivity login = next(prelogin, LoginActivity.class);
+        click(login, R.id.fb_container_ll);
+        final FacebookSignupActivity signup = next(login, FacebookSignupActivity.class);
+        next(signup, FBConnectActivity.class);
+        final TextView email = signup.findViewById(R.id.email_sign_up_et);
+        waitFor("the prefilled form", () -> email.getText().length() > 0);
+        assertEquals("fer@example.com", email.getText().toString());
+        assertEquals("Fer Castro", ((TextView) signup.findViewById(R.id.full_name_sign_up_et)).getText().toString());
+
+        click(signup, R.id.bottom_privacy_policy_tv);
+        assertTrue(started(signup, HelpCenterActivity.class));
+
+        type(signup, R.id.email_sign_up_et, "ana@example.com");
+        type(signup, R.id.password_sign_up_et, "fer12345");
+        type(signup, R.id.confirm_password_sign_up_et, "fer12345");
+        click(signup, R.id.right_ib);
+        waitFor("the refusal", () -> ShadowDialog.getLatestDialog() != null
+                && ShadowDialog.getLatestDialog().findViewById(R.id.message_tv) != null);
+        assertEquals("This account is already registered",
+                ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.message_tv)).getText().toString());
+        assertEquals(1, ShadowDialog.getShownDialogs().stream().filter(Dialog::isShowing).count());
+        ShadowDialog.getLatestDialog().dismiss();
+
+        type(signup, R.id.email_sign_up_et, "fer@example.com");
+        click(signup, R.id.right_ib);
+        waitFor("the home screen", () -> started(signup, PlanActivity.class));
+        State.User fer = backend.user("fer@example.com");
+        assertEquals("1000000007", fer.fb);
+        assertEquals("fer12345", fer.password);
+        assertEquals(fer, backend.session(PostaPlanPreferences.getLoginSessionKey(context())));
+    }
+
+    private static boolean started(Activity from, Class<?> type) {
+        Intent intent = shadowOf(from).peekNextStartedActivity();
+        return intent != null && intent.getComponent() != null && type.getName().equals(intent.getComponent().getClassName());
+    }
+}

@@ -3,11 +3,16 @@ package com.veltalio.postaplan;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
 import android.widget.TextView;
+
+import com.facebook.login.LoginManager;
 
 import com.veltalio.facebook.FBConnectActivity;
 import com.veltalio.storage.PostaPlanPreferences;
 
+import org.junit.After;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -75,6 +80,34 @@ public class FacebookJobsTest extends AppTestBase {
         assertEquals("1000000007", fer.fb);
         assertEquals("fer12345", fer.password);
         assertEquals(fer, backend.session(PostaPlanPreferences.getLoginSessionKey(context())));
+    }
+
+    /** From Find people, "Facebook": friends who use the app are listed; a ticked one gets a request. */
+    @Test
+    public void facebookFriendsAreListedAndAdded() throws Exception {
+        System.setProperty("facebook.user", "1000000001");
+        storeSession("ana@example.com", "ana12345");
+        FindPeopleActivity people = start(FindPeopleActivity.class, new Intent(context(), FindPeopleActivity.class));
+        click(people, R.id.ripple_facebook_view);
+        ShadowDialog.getLatestDialog().findViewById(R.id.upload_btn).performClick();
+        final FacebookFriendActivity friends = next(people, FacebookFriendActivity.class);
+        next(friends, FBConnectActivity.class);
+        final RecyclerView list = friends.findViewById(R.id.notification_rv);
+        waitFor("the friends who use the app", () -> list.getAdapter().getItemCount() > 0);
+        list.measure(0, 0);
+        list.layout(0, 0, 480, 800);
+        assertEquals(1, list.getAdapter().getItemCount());
+        View row = list.getChildAt(0);
+        assertEquals("Elena Torres", ((TextView) row.findViewById(R.id.notif_message_tv)).getText().toString());
+        row.findViewById(R.id.container_rl).performClick();
+        shadowOf(friends).clickMenuItem(R.id.action_action);
+        waitFor("the request", () -> friends.isFinishing());
+        assertTrue(backend.requests.contains("1>5"));
+    }
+
+    @After
+    public void logOutOfFacebook() {
+        LoginManager.getInstance().logOut();
     }
 
     private static boolean started(Activity from, Class<?> type) {

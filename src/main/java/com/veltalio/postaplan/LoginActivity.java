@@ -180,7 +180,10 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener,
                         intent.putExtra("intro_type", getIntent().getIntExtra("intro_type", 0));
                     }
                     startActivityForResult(intent, 198);
-                    finish();
+                    // In skip-login mode this screen stays to pass the result on (onActivityResult).
+                    if (!getIntent().getBooleanExtra("skiplogin", false)) {
+                        finish();
+                    }
 
                 }
 

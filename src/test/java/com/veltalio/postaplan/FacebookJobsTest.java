@@ -19,6 +19,7 @@ import org.robolectric.shadows.ShadowDialog;
 import backend.State;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -39,6 +40,25 @@ public class FacebookJobsTest extends AppTestBase {
         next(signup, FBConnectActivity.class);
         waitFor("the home screen", () -> started(signup, PlanActivity.class));
         assertEquals("ana@example.com", backend.session(PostaPlanPreferences.getLoginSessionKey(context())).email);
+    }
+
+    /** Skip-login mode (PreRegisterActivity, then its log-in screen): the caller gets RESULT_OK. */
+    @Test
+    public void skipLoginCallerGetsResult() throws Exception {
+        System.setProperty("facebook.user", "1000000001");
+        PreRegisterActivity register = start(PreRegisterActivity.class, new Intent(context(), PreRegisterActivity.class));
+        click(register, R.id.tv_login_now);
+        LoginActivity login = next(register, LoginActivity.class);
+        click(login, R.id.fb_container_ll);
+        Intent toFacebook = shadowOf(login).peekNextStartedActivity();
+        final FacebookSignupActivity signup = next(login, FacebookSignupActivity.class);
+        next(signup, FBConnectActivity.class);
+        waitFor("the sign-in", signup::isFinishing);
+        assertEquals(Activity.RESULT_OK, shadowOf(signup).getResultCode());
+        assertFalse(login.isFinishing());
+        shadowOf(login).receiveResult(toFacebook, Activity.RESULT_OK, new Intent());
+        assertEquals(Activity.RESULT_OK, shadowOf(login).getResultCode());
+        assertTrue(login.isFinishing());
     }
 
     /**

@@ -243,7 +243,12 @@ final class UserRoutes {
             u.gender = r.s("Gender").matches("[012]") ? r.s("Gender") : "0";
         }
         if (r.has("DateOfBirth")) {
-            u.dob = r.s("DateOfBirth").matches("\\d{4}-\\d{2}-\\d{2}") ? r.s("DateOfBirth") : "0000-00-00";
+            String dob = r.s("DateOfBirth");
+            if (dob.matches("\\d{2}/\\d{2}/\\d{4}")) {
+                // Facebook sign-up sends dd/MM/yyyy (FacebookSignupActivity.setvalues)
+                dob = dob.substring(6) + "-" + dob.substring(3, 5) + "-" + dob.substring(0, 2);
+            }
+            u.dob = dob.matches("\\d{4}-\\d{2}-\\d{2}") ? dob : "0000-00-00";
         }
         JsonObject l = r.o("Location");
         if (l.size() > 0) {

@@ -5,10 +5,11 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 import com.veltalio.facebook.FacebookProfile;
-import com.veltalio.utility.DateFormatter;
 import com.veltalio.utility.Utility;
 
+import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Locale;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -373,9 +374,9 @@ public class UserBean implements Parcelable {
         this.Email = mFacebookProfile.email;
         this.Image = mFacebookProfile.getImage();
         try {
-            // Converts the birthday from MM/dd/yyyy to MMM dd yyyy; on any failure the raw
-            // birthday string is kept.
-            this.DOb = new DateFormatter(mContext, "MM/dd/yyyy", "MMM dd yyyy").convertFormat(mFacebookProfile.birthday);
+            // Converts the birthday from MM/dd/yyyy to the server's yyyy-MM-dd; on any failure the
+            // raw birthday string is kept.
+            this.DOb = new SimpleDateFormat("yyyy-MM-dd", Locale.US).format(new SimpleDateFormat("MM/dd/yyyy", Locale.US).parse(mFacebookProfile.birthday));
         } catch (Exception ex) {
             this.DOb = mFacebookProfile.birthday;
         }

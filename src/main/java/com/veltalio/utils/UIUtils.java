@@ -131,7 +131,7 @@ public class UIUtils {
 	public static String getFbFields() {
 		// Comma-separated profile fields for a Facebook Graph request; the order does not matter,
 		// but the names must match Graph field names.
-		String fields = "id,picture,first_name,last_name,email,gender,location,hometown";
+		String fields = "id,picture,first_name,last_name,email,gender,birthday,location,hometown";
 		return fields;
 	}
 

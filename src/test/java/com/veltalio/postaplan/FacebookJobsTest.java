@@ -8,7 +8,6 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.facebook.login.LoginManager;
-
 import com.veltalio.facebook.FBConnectActivity;
 import com.veltalio.storage.PostaPlanPreferences;
 
@@ -99,6 +98,8 @@ public class FacebookJobsTest extends AppTestBase {
         State.User fer = backend.user("fer@example.com");
         assertEquals("1000000007", fer.fb);
         assertEquals("fer12345", fer.password);
+        assertEquals("1991-03-03", fer.dob);
+        assertEquals("1", fer.gender);
         assertEquals(fer, backend.session(PostaPlanPreferences.getLoginSessionKey(context())));
     }
 

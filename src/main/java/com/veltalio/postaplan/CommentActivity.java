@@ -397,10 +397,10 @@ public class CommentActivity extends BaseActivity implements View.OnClickListene
     public void onRefresh() {
         if (Utility.ShowDialogIfOffline(context)) {
             // Another page is fetched only while fewer comments are held than the server total,
-            // e.g. 10 held and a total of 15 gives 11 <= 15. Each such pull asks for page 2 with
-            // size 10 and prepends the result.
+            // e.g. 10 held and a total of 15 gives 11 <= 15. Each such pull asks for the next page
+            // with size 10 and prepends the result.
             if (commentCollection != null && commentCollection.size() + 1 <= mTotalRecord) {
-                mCurrPageNo = 2;
+                mCurrPageNo++;
                 getCommentList(mCurrPageNo,10);
             } else {
                 // With nothing more to load, the spinner is stopped after 100 ms rather than at
@@ -435,6 +435,7 @@ public class CommentActivity extends BaseActivity implements View.OnClickListene
                         if(daoParser.getResponseCode().equalsIgnoreCase("200"))
                         {
                             mTotalRecord=mTotalRecord-1;
+                            commentCollection.remove(comment);
                             DialogUtil.showOkDialog(context,daoParser.getMessage());
                             // The label never shows a negative count; a total of -1 is shown as 0.
                             commentViewHolder.mCommentCountTv.setText(String.format(getString(R.string.d_Comments), (mTotalRecord <= 0 ) ? 0 : mTotalRecord));

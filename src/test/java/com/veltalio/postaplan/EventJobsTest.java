@@ -1,0 +1,251 @@
+package com.veltalio.postaplan;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.Application;
+import android.app.Dialog;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import backend.State;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * Jobs J15-J17, J19, J20, J23: an upcoming event's detail, "I'm in", call/URL and share, invitations,
+ * comments and the attendees list, each reached from the launcher through the home feed as Ana.
+ */
+public class EventJobsTest extends AppTestBase {
+
+    private static final String CLASICO = "Clásico tapatío";
+
+    /** Logs in as Ana, starts from the launcher and taps the event titled {@code title} in the feed. */
+    private EventDetailParallaxActivity openFromFeed(final String title) throws Exception {
+        return openFromFeed(title, "going");
+    }
+
+    private EventDetailParallaxActivity openFromFeed(final String title, final String loaded) throws Exception {
+        storeSession("ana@example.com", "ana12345");
+        final PlanActivity plan = next(launch(), PlanActivity.class);
+        waitFor("the event in the feed", () -> find(plan, title) != null);
+        tap(find(plan, title));
+        final EventDetailParallaxActivity detail = next(plan, EventDetailParallaxActivity.class);
+        waitFor("the detail", () -> find(detail, loaded) != null);
+        return detail;
+    }
+
+    @Test
+    public void upcomingDetailShowsEverySection() throws Exception {
+        addComment(CLASICO, 2, "Nos vemos en la puerta 3");
+        EventDetailParallaxActivity detail = openFromFeed(CLASICO);
+        for (String shown : new String[]{CLASICO, "El partido más esperado", "Estadio Akron", "General", "$ 400",
+                "2 friends are going", "Bruno Díaz", "Carla Méndez", "Nos vemos en la puerta 3"}) {
+            assertNotNull(shown, find(detail, shown));
+        }
+    }
+
+    @Test
+    public void imInTogglesPresence() throws Exception {
+        final EventDetailParallaxActivity detail = openFromFeed(CLASICO);
+        final State.Event event = backend.event(CLASICO);
+        final State.User ana = backend.user("ana@example.com");
+        click(detail, R.id.join_img_btn);
+        waitFor("attending", () -> presence(event, ana).equals("ATTENDING"));
+        waitFor("the reload", () -> find(detail, "3 friends are going") != null || find(detail, "Ana") != null);
+        click(detail, R.id.join_img_btn);
+        waitFor("not attending", () -> !presence(event, ana).equals("ATTENDING"));
+    }
+
+    @Test
+    public void callsTheVenueWhenNothingIsSold() throws Exception {
+        State.Event event = backend.event(CLASICO);
+        synchronized (backend) {
+            event.selling = false;
+            event.phone = "+52 33 1234 5678";
+        }
+        EventDetailParallaxActivity detail = openFromFeed(CLASICO);
+        Application app = detail.getApplication();
+        shadowOf(app).grantPermissions(Manifest.permission.CALL_PHONE);
+        click(detail, R.id.ticket_btn);
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        dialog.findViewById(R.id.iv_dialog_url_no_tickets).performClick();
+        Intent call = shadowOf(app).getNextStartedActivity();
+        assertEquals(Intent.ACTION_CALL, call.getAction());
+        assertEquals("tel:+52 33 1234 5678", call.getData().toString());
+    }
+
+    @Test
+    public void sharesTheEventImage() throws Exception {
+        final EventDetailParallaxActivity detail = openFromFeed(CLASICO);
+        shadowOf(detail.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        click(detail, R.id.right_ib);
+        final List<Intent> started = new ArrayList<>();
+        waitFor("the share chooser", () -> {
+            Intent i = shadowOf(detail).getNextStartedActivity();
+            if (i != null && Intent.ACTION_CHOOSER.equals(i.getAction())) {
+                started.add(i);
+            }
+            return !started.isEmpty();
+        });
+        Intent share = started.get(0).getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals(Intent.ACTION_CHOOSER, started.get(0).getAction());
+        assertNotNull(share.getParcelableExtra(Intent.EXTRA_STREAM));
+    }
+
+    @Test
+    public void invitesAFriend() throws Exception {
+        final EventDetailParallaxActivity detail = openFromFeed("Cata de vinos", "Teatro Degollado");
+        View invite = detail.findViewById(R.id.event_invite_friend_tv);
+        tap(invite.isShown() ? invite : detail.findViewById(R.id.event_invite_no_friend_tv));
+        final InviteFriendOnEventActivity screen = next(detail, InviteFriendOnEventActivity.class);
+        waitFor("Bruno in the list", () -> find(screen, "Bruno") != null);
+        tap(find(screen, "Bruno"));
+        click(screen, R.id.right_ib);
+        final State.Event event = backend.event("Cata de vinos");
+        waitFor("Bruno invited", () -> presence(event, backend.user("bruno@example.com")).equals("INVITED"));
+    }
+
+    @Test
+    public void commentsPagePostAndDelete() throws Exception {
+        for (int i = 1; i <= 12; i++) {
+            addComment(CLASICO, 2, "Comentario " + i);
+        }
+        final EventDetailParallaxActivity detail = openFromFeed(CLASICO);
+        all(detail.getWindow().getDecorView(), R.id.comment_viewall_btn).get(0).performClick();
+        final CommentActivity comments = next(detail, CommentActivity.class);
+        final ListView list = comments.findViewById(R.id.comment_list);
+        waitFor("first page", () -> list.getAdapter() != null && list.getAdapter().getCount() == 10);
+        comments.onRefresh();
+        waitFor("older page", () -> list.getAdapter().getCount() == 12);
+        comments.onRefresh();
+        idle();
+        Thread.sleep(300);
+        idle();
+        assertEquals(12, list.getAdapter().getCount());
+
+        click(comments, R.id.add_comments_iv);
+        type(comments, R.id.comment_post_et, "   ");
+        click(comments, R.id.post_iv);
+        type(comments, R.id.comment_post_et, "Llego tarde");
+        click(comments, R.id.post_iv);
+        waitFor("the comment stored", () -> commentCount(CLASICO) == 13);
+        waitFor("the comment shown", () -> list.getAdapter().getCount() == 13);
+        final int last = list.getAdapter().getCount() - 1;
+        View row = list.getAdapter().getView(last, null, list);
+        row.findViewById(R.id.delete_iv).performClick();
+        waitFor("the comment deleted", () -> commentCount(CLASICO) == 12);
+        waitFor("the comment gone", () -> list.getAdapter().getCount() == 12);
+    }
+
+    @Test
+    public void attendeesListBehindMoreTile() throws Exception {
+        State.Event event = backend.event(CLASICO);
+        synchronized (backend) {
+            for (int id : new int[]{4, 5, 6}) {
+                State.Member m = new State.Member();
+                m.presence = "ATTENDING";
+                m.at = System.currentTimeMillis();
+                m.by = id;
+                event.members.put(id, m);
+            }
+        }
+        EventDetailParallaxActivity detail = openFromFeed(CLASICO);
+        View more = null;
+        for (View v : all(detail.getWindow().getDecorView(), R.id.loadAllImage_Iv)) {
+            more = v;
+        }
+        more.performClick();
+        idle();
+        final FriendRequestActivity attendees = next(detail, FriendRequestActivity.class);
+        waitFor("the attendees", () -> find(attendees, "Elena Torres") != null && find(attendees, "Bruno Díaz") != null);
+        tap(find(attendees, "Elena Torres"));
+        next(attendees, ProfileActivity.class);
+    }
+
+    // --- helpers
+
+    private String presence(State.Event event, State.User user) {
+        synchronized (backend) {
+            return event.presence(user);
+        }
+    }
+
+    private void addComment(String title, int userId, String text) {
+        synchronized (backend) {
+            State.Comment c = new State.Comment();
+            c.guid = "c-" + text.hashCode() + "-" + backend.comments.size();
+            c.eventId = backend.event(title).id;
+            c.userId = userId;
+            c.text = text;
+            c.at = System.currentTimeMillis() - 60000 * (100 - backend.comments.size());
+            backend.comments.add(c);
+        }
+    }
+
+    private int commentCount(String title) {
+        synchronized (backend) {
+            int n = 0;
+            int id = backend.event(title).id;
+            for (State.Comment c : backend.comments) {
+                if (c.eventId == id) {
+                    n++;
+                }
+            }
+            return n;
+        }
+    }
+
+    static View find(Activity activity, String text) {
+        return find(activity.getWindow().getDecorView(), text);
+    }
+
+    static View find(View v, String text) {
+        if (v instanceof TextView && v.isShown() && ((TextView) v).getText().toString().contains(text)) {
+            return v;
+        }
+        if (v instanceof ViewGroup) {
+            ViewGroup g = (ViewGroup) v;
+            for (int i = 0; i < g.getChildCount(); i++) {
+                View f = find(g.getChildAt(i), text);
+                if (f != null) {
+                    return f;
+                }
+            }
+        }
+        return null;
+    }
+
+    static List<View> all(View v, int id) {
+        List<View> found = new ArrayList<>();
+        if (v.getId() == id && v.isShown()) {
+            found.add(v);
+        }
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                found.addAll(all(((ViewGroup) v).getChildAt(i), id));
+            }
+        }
+        return found;
+    }
+
+    /** Clicks the view or its nearest clickable parent. */
+    void tap(View v) {
+        while (!v.hasOnClickListeners() && v.getParent() instanceof View) {
+            v = (View) v.getParent();
+        }
+        v.performClick();
+        idle();
+    }
+}

@@ -556,6 +556,9 @@ public class EventDetailFinalizeActivity extends BaseActivity implements View.On
             case R.id.event_location_rl:
                 validPermissions(LOCATION_PERMISSION);
                 break;
+            case R.id.add_photo_btn:
+                validPermissions(GALLERY_PERMISSION);
+                break;
             case R.id.join_img_btn:
                 // Empty, NOT_ATTENDING and INVITED count as not joined. The screen updates locally
                 // before the server answers, and getUpdateEventPresence rolls it back if the

@@ -182,7 +182,7 @@ public class InflateWelcomePopUpActivity extends BaseActivity implements View.On
      */
     private void getUpdateEventPresence(String EventId, String TargetPresence) {
         EventService eventService = Builder.create().withApiConfig(new ApiConfig()).buildEventService();
-        eventService.getUpdateEventPresence(EndpointCatalog.updateEventPresence(PostaPlanPreferences.getLoginSessionKey(this), TargetPresence, EventId)).enqueue(new retrofit2.Callback<ResponseBody>() {
+        eventService.getUpdateEventPresence(EndpointCatalog.updateEventPresence(PostaPlanPreferences.getLoginSessionKey(this), EventId, TargetPresence)).enqueue(new retrofit2.Callback<ResponseBody>() {
             @Override
             public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
 

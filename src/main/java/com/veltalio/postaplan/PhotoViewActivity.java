@@ -619,6 +619,8 @@ public class PhotoViewActivity extends BaseActivity implements View.OnClickListe
                     selectionPost = pos + 1;
                 }
             }
+            eventImageList.remove(pos);
+            if (selectionPost > pos) selectionPost--;
             photoViewViewHolder.pagerAdapter.notifyDataSetChanged();
             photoViewViewHolder.mImageSlideVp.setCurrentItem(selectionPost, true);
         } else {

@@ -735,7 +735,7 @@ public class ProfileActivity extends BaseActivity implements View.OnClickListene
      */
     private void getUpdateEventPresence(String EventId, String TargetPresence) {
         EventService eventService = Builder.create().withApiConfig(new ApiConfig()).buildEventService();
-        eventService.getUpdateEventPresence(EndpointCatalog.updateEventPresence(PostaPlanPreferences.getLoginSessionKey(ProfileActivity.this), TargetPresence, EventId)).enqueue(new Callback<ResponseBody>() {
+        eventService.getUpdateEventPresence(EndpointCatalog.updateEventPresence(PostaPlanPreferences.getLoginSessionKey(ProfileActivity.this), EventId, TargetPresence)).enqueue(new Callback<ResponseBody>() {
             @Override
             public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
             }

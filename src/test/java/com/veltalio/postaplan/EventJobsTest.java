@@ -5,14 +5,25 @@ import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
+import android.net.Uri;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.Options;
+import com.bumptech.glide.load.data.HttpUrlFetcher;
+import com.bumptech.glide.load.model.GlideUrl;
+import com.bumptech.glide.load.model.ModelLoader;
+import com.bumptech.glide.load.model.ModelLoaderFactory;
+import com.bumptech.glide.load.model.MultiModelLoaderFactory;
+import com.bumptech.glide.signature.ObjectKey;
+
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -69,6 +80,23 @@ public class EventJobsTest extends AppTestBase {
     }
 
     @Test
+    public void leavesAnEventFromTheProfileList() throws Exception {
+        storeSession("ana@example.com", "ana12345");
+        PlanActivity plan = next(launch(), PlanActivity.class);
+        click(plan, R.id.tab_profile_ib);
+        final ProfileActivity profile = next(plan, ProfileActivity.class);
+        waitFor("the joined event", () -> find(profile, "Noche de comedia") != null);
+        View row = find(profile, "Noche de comedia");
+        while (row.findViewById(R.id.delete) == null) {
+            row = (View) row.getParent();
+        }
+        row.findViewById(R.id.delete).performClick();
+        idle();
+        final State.Event event = backend.event("Noche de comedia");
+        waitFor("not attending", () -> !presence(event, backend.user("ana@example.com")).equals("ATTENDING"));
+    }
+
+    @Test
     public void callsTheVenueWhenNothingIsSold() throws Exception {
         State.Event event = backend.event(CLASICO);
         synchronized (backend) {
@@ -89,6 +117,7 @@ public class EventJobsTest extends AppTestBase {
     @Test
     public void sharesTheEventImage() throws Exception {
         final EventDetailParallaxActivity detail = openFromFeed(CLASICO);
+        imagesFromBackend();
         shadowOf(detail.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
         click(detail, R.id.right_ib);
         final List<Intent> started = new ArrayList<>();
@@ -175,6 +204,32 @@ public class EventJobsTest extends AppTestBase {
     }
 
     // --- helpers
+
+    /** The models prefix a fixed image host; Glide fetches those paths from the backend here. */
+    private void imagesFromBackend() {
+        final String host = server().url();
+        Glide.get(context()).getRegistry().prepend(String.class, InputStream.class, new ModelLoaderFactory<String, InputStream>() {
+            @Override
+            public ModelLoader<String, InputStream> build(MultiModelLoaderFactory factory) {
+                return new ModelLoader<String, InputStream>() {
+                    @Override
+                    public LoadData<InputStream> buildLoadData(String model, int width, int height, Options options) {
+                        String url = host + Uri.parse(model).getPath();
+                        return new LoadData<>(new ObjectKey(url), new HttpUrlFetcher(new GlideUrl(url), 5000));
+                    }
+
+                    @Override
+                    public boolean handles(String model) {
+                        return model.startsWith("http");
+                    }
+                };
+            }
+
+            @Override
+            public void teardown() {
+            }
+        });
+    }
 
     private String presence(State.Event event, State.User user) {
         synchronized (backend) {

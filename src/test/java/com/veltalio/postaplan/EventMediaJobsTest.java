@@ -1,0 +1,129 @@
+package com.veltalio.postaplan;
+
+import android.Manifest;
+import android.app.Dialog;
+import android.view.View;
+import android.widget.PopupWindow;
+
+import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
+
+import backend.State;
+
+import static com.veltalio.postaplan.EventJobsTest.find;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * Jobs J18 and J21: a past event's detail (reached when an event from the feed has ended) and its
+ * photos: grid, full view, delete own, report another's.
+ */
+public class EventMediaJobsTest extends AppTestBase {
+
+    private static final String CLASICO = "Clásico tapatío";
+
+    private State.Media brunoPhoto;
+
+    private EventDetailFinalizeActivity openEnded() throws Exception {
+        storeSession("ana@example.com", "ana12345");
+        final PlanActivity plan = next(launch(), PlanActivity.class);
+        waitFor("the event in the feed", () -> find(plan.getWindow().getDecorView(), CLASICO) != null);
+        long now = System.currentTimeMillis();
+        synchronized (backend) {
+            State.Event e = backend.event(CLASICO);
+            e.end = now - 60000;
+            e.start = e.end - 3 * 3600000L;
+            brunoPhoto = photo(e, 2, "bruno-gol.jpg", now - 120000);
+            photo(e, 1, "ana-gol.jpg", now - 60000);
+        }
+        View tile = find(plan.getWindow().getDecorView(), CLASICO);
+        while (!tile.hasOnClickListeners()) {
+            tile = (View) tile.getParent();
+        }
+        tile.performClick();
+        idle();
+        final EventDetailParallaxActivity detail = next(plan, EventDetailParallaxActivity.class);
+        waitFor("the redirect", () -> shadowOf(detail).peekNextStartedActivity() != null);
+        final EventDetailFinalizeActivity past = next(detail, EventDetailFinalizeActivity.class);
+        waitFor("the past detail", () -> find(past.getWindow().getDecorView(), "Bruno Díaz") != null);
+        return past;
+    }
+
+    @Test
+    public void pastDetailShowsPhotosAttendeesAndMap() throws Exception {
+        EventDetailFinalizeActivity past = openEnded();
+        assertNotNull(find(past.getWindow().getDecorView(), "Estadio Akron"));
+        assertNotNull(find(past.getWindow().getDecorView(), "Carla Méndez"));
+        assertTrue(((android.widget.TextView) past.findViewById(R.id.event_image_count_tv)).getText().toString().contains("2"));
+        shadowOf(past.getApplication()).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION,
+                Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA);
+        click(past, R.id.event_location_rl);
+        next(past, MapLocationActivity.class);
+    }
+
+    @Test
+    public void photosDeleteOwnAndReportOthers() throws Exception {
+        EventDetailFinalizeActivity past = openEnded();
+        click(past, R.id.event_image_count_tv);
+        final PhotoActivity grid = next(past, PhotoActivity.class);
+        final android.support.v7.widget.RecyclerView list = grid.findViewById(R.id.photo_grid);
+        waitFor("the grid", () -> list.getChildCount() == 2);
+        clickable(list.getChildAt(0)).performClick();
+        idle();
+        final PhotoViewActivity view = next(grid, PhotoViewActivity.class);
+
+        click(view, R.id.right_ib);
+        PopupWindow menu = shadowOf(view.getApplication()).getLatestPopupWindow();
+        menu.getContentView().findViewById(R.id.optionTvdown).performClick();
+        idle();
+        Dialog confirm = ShadowDialog.getLatestDialog();
+        final int before = count();
+        confirm.findViewById(R.id.upload_btn).performClick();
+        waitFor("own photo deleted", () -> count() == before - 1);
+        waitFor("photo gone from the view", () -> view.findViewById(R.id.image_slide_vp) != null
+                && ((android.support.v4.view.ViewPager) view.findViewById(R.id.image_slide_vp)).getAdapter().getCount() == 1);
+
+        click(view, R.id.right_ib);
+        menu = shadowOf(view.getApplication()).getLatestPopupWindow();
+        menu.getContentView().findViewById(R.id.optionTv).performClick();
+        waitFor("Bruno's photo reported", () -> {
+            synchronized (backend) {
+                return brunoPhoto.abuse.contains(1);
+            }
+        });
+    }
+
+    private static View clickable(View v) {
+        if (v.hasOnClickListeners()) {
+            return v;
+        }
+        if (v instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) {
+                View c = clickable(((android.view.ViewGroup) v).getChildAt(i));
+                if (c != null) {
+                    return c;
+                }
+            }
+        }
+        return null;
+    }
+
+    private int count() {
+        synchronized (backend) {
+            return backend.media.size();
+        }
+    }
+
+    private State.Media photo(State.Event e, int user, String name, long at) {
+        State.Media m = new State.Media();
+        m.id = 900 + backend.media.size();
+        m.guid = "m-" + name;
+        m.name = name;
+        m.eventId = e.id;
+        m.userId = user;
+        m.at = at;
+        backend.media.add(m);
+        return m;
+    }
+}

@@ -154,7 +154,7 @@ public class EventDetailFinalizeActivity extends BaseActivity implements View.On
             float seconds = Float.parseFloat(pair[0].trim()) / Float.parseFloat(pair[1].trim());
 
             float result = degrees + (minutes / 60F) + (seconds / 3600F);
-            if ((ref.equals("S") || ref.equals("W"))) {
+            if ((ref.trim().endsWith("S") || ref.trim().endsWith("W"))) {
                 Utility.showLog("-reult" + -result);
                 return -result;
             }

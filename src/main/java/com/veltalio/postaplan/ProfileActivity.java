@@ -895,7 +895,7 @@ public class ProfileActivity extends BaseActivity implements View.OnClickListene
 
                         if (signInParcerParser.parse(json)) {
                             editProfileBean = signInParcerParser.getSignIn();
-                            editProfileBean.getUserGuid();
+                            getUserJoinedList(editProfileBean.getUserGuid());
                             setViewAccordingtoStatus(editProfileBean.FriendStatus);
                             PostaPlanPreferences.setEditUserBeanObject(ProfileActivity.this, editProfileBean);
                             // Only the own profile (status 0) carries a notification count to

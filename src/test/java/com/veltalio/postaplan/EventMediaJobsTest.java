@@ -1,23 +1,44 @@
 package com.veltalio.postaplan;
 
 import android.Manifest;
+import android.app.Activity;
+import android.app.ActivityManager;
 import android.app.Dialog;
+import android.content.ContentProvider;
+import android.content.ContentValues;
+import android.content.Context;
+import android.content.Intent;
+import android.database.Cursor;
+import android.database.MatrixCursor;
+import android.graphics.Bitmap;
+import android.media.ExifInterface;
+import android.net.Uri;
+import android.provider.MediaStore;
 import android.view.View;
 import android.widget.PopupWindow;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.text.SimpleDateFormat;
+import java.util.Date;
+import java.util.Locale;
+import java.util.TimeZone;
 
 import backend.State;
 
 import static com.veltalio.postaplan.EventJobsTest.find;
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Jobs J18 and J21: a past event's detail (reached when an event from the feed has ended) and its
- * photos: grid, full view, delete own, report another's.
+ * Jobs J18, J21 and J22: a past event's detail (reached when an event from the feed has ended), its
+ * photos (grid, full view, delete own, report another's) and adding a photo taken there.
  */
 public class EventMediaJobsTest extends AppTestBase {
 
@@ -92,6 +113,80 @@ public class EventMediaJobsTest extends AppTestBase {
                 return brunoPhoto.abuse.contains(1);
             }
         });
+    }
+
+    @Test
+    public void addsAPhotoTakenAtTheEventThroughTheFilterScreen() throws Exception {
+        EventDetailFinalizeActivity past = openEnded();
+        shadowOf(past.getApplication()).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION,
+                Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA);
+        shadowOf((ActivityManager) context().getSystemService(Context.ACTIVITY_SERVICE)).setReqGlEsVersion(0x20000);
+        // A photo taken at Estadio Akron (20.6817, -103.4627) during the match.
+        File photo = new File(context().getCacheDir(), "gol.jpg");
+        FileOutputStream out = new FileOutputStream(photo);
+        Bitmap.createBitmap(64, 48, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
+        out.close();
+        SimpleDateFormat exifDate = new SimpleDateFormat("yyyy:MM:dd HH:mm:ss", Locale.US);
+        exifDate.setTimeZone(TimeZone.getTimeZone("UTC"));
+        ExifInterface exif = new ExifInterface(photo.getPath());
+        exif.setAttribute(ExifInterface.TAG_DATETIME, exifDate.format(new Date(backend.event(CLASICO).end - 3600000)));
+        exif.setAttribute(ExifInterface.TAG_GPS_LATITUDE, "20/1,40/1,5412/100");
+        exif.setAttribute(ExifInterface.TAG_GPS_LATITUDE_REF, "N");
+        exif.setAttribute(ExifInterface.TAG_GPS_LONGITUDE, "103/1,27/1,4572/100");
+        exif.setAttribute(ExifInterface.TAG_GPS_LONGITUDE_REF, "W");
+        exif.saveAttributes();
+        PickedPhotos.path = photo.getPath();
+        Robolectric.setupContentProvider(PickedPhotos.class, "media");
+
+        click(past, R.id.add_photo_btn);
+        Intent pick = shadowOf(past).getNextStartedActivity();
+        assertEquals(Intent.ACTION_PICK, pick.getAction());
+        shadowOf(past).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.parse("content://media/external/images/media/77")));
+        idle();
+        final PhotoAddImageFilterActivity filters = next(past, PhotoAddImageFilterActivity.class);
+        android.support.v4.view.ViewPager pager = filters.findViewById(R.id.filter_vp);
+        assertEquals(23, pager.getAdapter().getCount());
+        clickable(pager.getChildAt(1)).performClick();
+        final int before = count();
+        click(filters, R.id.upload_btn);
+        waitFor("the photo in the event", () -> count() == before + 1);
+    }
+
+    /** The gallery's media provider: the picked photo's row with its file path. */
+    public static class PickedPhotos extends ContentProvider {
+        static String path;
+
+        @Override
+        public boolean onCreate() {
+            return true;
+        }
+
+        @Override
+        public Cursor query(Uri uri, String[] projection, String selection, String[] args, String sort) {
+            MatrixCursor cursor = new MatrixCursor(new String[]{MediaStore.Images.ImageColumns.DATA});
+            cursor.addRow(new Object[]{path});
+            return cursor;
+        }
+
+        @Override
+        public String getType(Uri uri) {
+            return "image/jpeg";
+        }
+
+        @Override
+        public Uri insert(Uri uri, ContentValues values) {
+            return null;
+        }
+
+        @Override
+        public int delete(Uri uri, String selection, String[] args) {
+            return 0;
+        }
+
+        @Override
+        public int update(Uri uri, ContentValues values, String selection, String[] args) {
+            return 0;
+        }
     }
 
     private static View clickable(View v) {

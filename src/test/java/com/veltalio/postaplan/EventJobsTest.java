@@ -8,6 +8,7 @@ import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -31,7 +32,6 @@ import backend.State;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
@@ -75,6 +75,8 @@ public class EventJobsTest extends AppTestBase {
         click(detail, R.id.join_img_btn);
         waitFor("attending", () -> presence(event, ana).equals("ATTENDING"));
         waitFor("the reload", () -> find(detail, "3 friends are going") != null || find(detail, "Ana") != null);
+        assertEquals(R.drawable.icon_favorite_over,
+                shadowOf(((ImageView) detail.findViewById(R.id.join_img_btn)).getDrawable()).getCreatedFromResId());
         click(detail, R.id.join_img_btn);
         waitFor("not attending", () -> !presence(event, ana).equals("ATTENDING"));
     }

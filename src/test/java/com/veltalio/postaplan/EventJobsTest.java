@@ -150,7 +150,7 @@ public class EventJobsTest extends AppTestBase {
 
     @Test
     public void commentsPagePostAndDelete() throws Exception {
-        for (int i = 1; i <= 12; i++) {
+        for (int i = 1; i <= 22; i++) {
             addComment(CLASICO, 2, "Comentario " + i);
         }
         final EventDetailParallaxActivity detail = openFromFeed(CLASICO);
@@ -159,25 +159,22 @@ public class EventJobsTest extends AppTestBase {
         final ListView list = comments.findViewById(R.id.comment_list);
         waitFor("first page", () -> list.getAdapter() != null && list.getAdapter().getCount() == 10);
         comments.onRefresh();
-        waitFor("older page", () -> list.getAdapter().getCount() == 12);
+        waitFor("second page", () -> list.getAdapter().getCount() == 20);
         comments.onRefresh();
-        idle();
-        Thread.sleep(300);
-        idle();
-        assertEquals(12, list.getAdapter().getCount());
+        waitFor("third page", () -> list.getAdapter().getCount() == 22);
 
         click(comments, R.id.add_comments_iv);
         type(comments, R.id.comment_post_et, "   ");
         click(comments, R.id.post_iv);
         type(comments, R.id.comment_post_et, "Llego tarde");
         click(comments, R.id.post_iv);
-        waitFor("the comment stored", () -> commentCount(CLASICO) == 13);
-        waitFor("the comment shown", () -> list.getAdapter().getCount() == 13);
+        waitFor("the comment stored", () -> commentCount(CLASICO) == 23);
+        waitFor("the comment shown", () -> list.getAdapter().getCount() == 23);
         final int last = list.getAdapter().getCount() - 1;
         View row = list.getAdapter().getView(last, null, list);
         row.findViewById(R.id.delete_iv).performClick();
-        waitFor("the comment deleted", () -> commentCount(CLASICO) == 12);
-        waitFor("the comment gone", () -> list.getAdapter().getCount() == 12);
+        waitFor("the comment deleted", () -> commentCount(CLASICO) == 22);
+        waitFor("the comment gone", () -> list.getAdapter().getCount() == 22);
     }
 
     @Test

@@ -154,7 +154,7 @@ public class EventDetailFinalizeActivity extends BaseActivity implements View.On
             float seconds = Float.parseFloat(pair[0].trim()) / Float.parseFloat(pair[1].trim());
 
             float result = degrees + (minutes / 60F) + (seconds / 3600F);
-            if ((ref.equals("S") || ref.equals("W"))) {
+            if ((ref.trim().endsWith("S") || ref.trim().endsWith("W"))) {
                 Utility.showLog("-reult" + -result);
                 return -result;
             }
@@ -389,7 +389,7 @@ public class EventDetailFinalizeActivity extends BaseActivity implements View.On
             setItemOnScroll(eventFriendViewViewHolder, userBean);
             eventDetailViewHolder.mEventFriendViewLl.addView(convertView);
             // The signed-in user's own tile gets no click listener, so it never opens a profile.
-            if (!PostaPlanPreferences.getUserId(this).equalsIgnoreCase(userBean.getUserGuid())) {
+            if (!PostaPlanPreferences.getUserGuid(this).equalsIgnoreCase(userBean.getUserGuid())) {
                 convertView.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
@@ -555,6 +555,9 @@ public class EventDetailFinalizeActivity extends BaseActivity implements View.On
                 break;
             case R.id.event_location_rl:
                 validPermissions(LOCATION_PERMISSION);
+                break;
+            case R.id.add_photo_btn:
+                validPermissions(GALLERY_PERMISSION);
                 break;
             case R.id.join_img_btn:
                 // Empty, NOT_ATTENDING and INVITED count as not joined. The screen updates locally

@@ -735,7 +735,7 @@ public class ProfileActivity extends BaseActivity implements View.OnClickListene
      */
     private void getUpdateEventPresence(String EventId, String TargetPresence) {
         EventService eventService = Builder.create().withApiConfig(new ApiConfig()).buildEventService();
-        eventService.getUpdateEventPresence(EndpointCatalog.updateEventPresence(PostaPlanPreferences.getLoginSessionKey(ProfileActivity.this), TargetPresence, EventId)).enqueue(new Callback<ResponseBody>() {
+        eventService.getUpdateEventPresence(EndpointCatalog.updateEventPresence(PostaPlanPreferences.getLoginSessionKey(ProfileActivity.this), EventId, TargetPresence)).enqueue(new Callback<ResponseBody>() {
             @Override
             public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
             }
@@ -895,7 +895,7 @@ public class ProfileActivity extends BaseActivity implements View.OnClickListene
 
                         if (signInParcerParser.parse(json)) {
                             editProfileBean = signInParcerParser.getSignIn();
-                            editProfileBean.getUserGuid();
+                            getUserJoinedList(editProfileBean.getUserGuid());
                             setViewAccordingtoStatus(editProfileBean.FriendStatus);
                             getUserJoinedList(editProfileBean.getUserGuid());
                             PostaPlanPreferences.setEditUserBeanObject(ProfileActivity.this, editProfileBean);

@@ -897,7 +897,6 @@ public class ProfileActivity extends BaseActivity implements View.OnClickListene
                             editProfileBean = signInParcerParser.getSignIn();
                             getUserJoinedList(editProfileBean.getUserGuid());
                             setViewAccordingtoStatus(editProfileBean.FriendStatus);
-                            getUserJoinedList(editProfileBean.getUserGuid());
                             PostaPlanPreferences.setEditUserBeanObject(ProfileActivity.this, editProfileBean);
                             // Only the own profile (status 0) carries a notification count to
                             // store; any other profile clears the badge.

@@ -2254,9 +2254,9 @@ public class EventDetailParallaxActivity extends BaseActivity implements View.On
                         }
                     }
                 } else if (ticketType == 1 && canSellTickets) {
-                    // Each tap adds one coupon, up to the first coupon's available count and below
+                    // Each tap adds one coupon, up to the tapped coupon's available count and below
                     // 12.
-                    if (mCouponCount.size() > 0 && Integer.parseInt(mCouponCount.get(0).getAvailable()) > mCouponCount.get(position).getQuantityCoupons()
+                    if (mCouponCount.size() > 0 && Integer.parseInt(mCouponCount.get(position).getAvailable()) > mCouponCount.get(position).getQuantityCoupons()
                             && mCouponCount.get(position).getQuantityCoupons() < 12) {
                         mCouponCount.get(position).plusOne();
                         mCount.get(position).setQuantityTickets(0);
@@ -2270,8 +2270,8 @@ public class EventDetailParallaxActivity extends BaseActivity implements View.On
 
                         // The toast shows the available count when that cap was hit and 12
                         // otherwise. For example, with 5 available and 5 chosen it shows 5.
-                        if (Integer.parseInt(mCouponCount.get(0).getAvailable()) == mCouponCount.get(position).getQuantityCoupons()) {
-                            available = Integer.parseInt(mCouponCount.get(0).getAvailable());
+                        if (Integer.parseInt(mCouponCount.get(position).getAvailable()) == mCouponCount.get(position).getQuantityCoupons()) {
+                            available = Integer.parseInt(mCouponCount.get(position).getAvailable());
                         } else {
                             available = 12;
                         }

@@ -51,6 +51,8 @@ public abstract class AppTestBase {
         server.setPushEnabled(false);
         backend = server.state();
         System.setProperty("postaplan.host", server.url());
+        // The application's own start-up services are not what the tests look for.
+        shadowOf(RuntimeEnvironment.getApplication()).clearStartedServices();
     }
 
     @After

@@ -15,6 +15,7 @@ import backend.State.Line;
 import backend.State.Order;
 import backend.State.User;
 import backend.State.WebPush;
+import io.conekta.conektasdk.Conekta;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
@@ -166,16 +167,18 @@ final class ShopRoutes {
         if (token.isEmpty()) {
             return error(422, "The card token is missing");
         }
+        String digits = token.replaceAll("\\D", "");
+        if (digits.length() < 12) {
+            return error(422, "The card token is not valid");
+        }
         if (c == null) {
             c = new Card();
             c.id = "card_" + s.next();
             c.userId = u.id;
             s.cards.add(c);
         }
-        String digits = token.replaceAll("\\D", "");
-        c.token = token;
-        c.last4 = digits.length() >= 4 ? digits.substring(digits.length() - 4) : "4242";
-        c.brand = digits.length() < 12 || digits.startsWith("4") ? "VISA" : digits.startsWith("5") ? "MC" : digits.matches("3[47].*") ? "AMEX" : "VISA";
+        c.last4 = digits.substring(digits.length() - 4);
+        c.brand = digits.startsWith("5") ? "MC" : digits.matches("3[47].*") ? "AMEX" : "VISA";
         return ok(id == null ? 201 : 200, "Card saved", cardData(c));
     }
 
@@ -245,6 +248,10 @@ final class ShopRoutes {
         }
         if (total > 0 && s.card(u) == null) {
             return error(401, "The payment was declined: add a card first");
+        }
+        // Charging the card is Conekta's: its stand-in answers unpaid unless a test sets it to paid.
+        if (total > 0 && !Conekta.paid) {
+            return error(401, "The payment was declined");
         }
         boolean newbie = firstOrder(s, u) == null;
         for (Line l : lines) {

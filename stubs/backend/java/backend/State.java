@@ -133,7 +133,7 @@ public class State {
     }
 
     public static class Card {
-        public String id, last4, brand, token;
+        public String id, last4, brand;
         public int userId;
     }
 

@@ -138,6 +138,7 @@ public class TicketJobsTest extends AppTestBase {
 
     @Test
     public void payTicketsWithSavedCard() throws Exception {
+        Conekta.paid = true;
         storeSession("ana@example.com", "ana12345");
         TicketsPayActivity pay = choose("Clásico tapatío", 2).get();
         assertEquals(" 4242", ((TextView) pay.findViewById(R.id.tv_credit_card)).getText().toString());
@@ -163,6 +164,10 @@ public class TicketJobsTest extends AppTestBase {
         type(paid, R.id.et_email, "ana-at-example");
         click(paid, R.id.btn_add);
         assertEquals("Please give a valid e-mail for your tickets", message());
+        backend.event("Clásico tapatío").hours.get(0).left = 500;
+        type(paid, R.id.et_email, "ana@example.com");
+        click(paid, R.id.btn_add);
+        assertEquals(paid.getString(R.string.decline_tickets), message());
         assertEquals(2, backend.orders.stream().filter(o -> o.userId == 1).count());
     }
 
@@ -197,13 +202,14 @@ public class TicketJobsTest extends AppTestBase {
         idle();
         final AddCreditCardActivity add = next(pay, AddCreditCardActivity.class);
 
-        submitCard(add, "5555555555554445");
-        assertEquals(add.getString(R.string.payment_error), message());
         submitCard(add, "5555555555554444");
         assertEquals(add.getString(R.string.payment_error), message());
-        assertEquals("4242", backend.card(backend.user("ana@example.com")).last4);
 
         Conekta.paid = true;
+        // An American Express card needs a 4-digit CVV: the app's own check refuses it.
+        submitCard(add, "378282246310005");
+        assertEquals(add.getString(R.string.payment_error), message());
+        assertEquals("4242", backend.card(backend.user("ana@example.com")).last4);
         submitCard(add, "5555555555554444");
         assertEquals(add.getString(R.string.payment_ok), message());
         assertEquals("4444", backend.card(backend.user("ana@example.com")).last4);

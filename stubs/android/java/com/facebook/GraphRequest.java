@@ -18,14 +18,13 @@ import org.json.JSONObject;
 /**
  * Stand-in for the Facebook SDK's GraphRequest (the "me" request). It asks the Graph API over
  * HTTP: GET {host}/me?access_token=...&{parameters}, where {host} is the value of the system
- * property "postaplan.host" (the backend replacement serves the Graph paths there), or the Graph
- * host when the property is unset. The request runs off the main thread; the callback runs on the
+ * property "postaplan.host" (the backend replacement serves the Graph paths there); with the
+ * property unset the request fails, as the stand-in reaches no outside host. The request runs off the main thread; the callback runs on the
  * main thread with the reply's JSON object, or with null when the request failed.
  */
 public final class GraphRequest {
 
     private static final String TAG = "GraphRequest";
-    private static final String GRAPH_HOST = "https://graph.facebook.com";
 
     public interface GraphJSONObjectCallback {
         void onCompleted(JSONObject object, GraphResponse response);
@@ -73,7 +72,10 @@ public final class GraphRequest {
     }
 
     private String url() throws IOException {
-        String host = System.getProperty("postaplan.host", GRAPH_HOST);
+        String host = System.getProperty("postaplan.host");
+        if (host == null) {
+            throw new IOException("postaplan.host is not set");
+        }
         while (host.endsWith("/")) {
             host = host.substring(0, host.length() - 1);
         }

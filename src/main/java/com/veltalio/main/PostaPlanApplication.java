@@ -30,7 +30,7 @@ public class PostaPlanApplication extends Application {
     /**
      * Mixpanel project token of the app.
      */
-    private static final String MIXPANEL_TOKEN = "postaplan";
+    private static final String MIXPANEL_TOKEN = "YOUR_MIXPANEL_TOKEN";
 
     private static final Gson gson = new GsonBuilder().create();
 

@@ -593,8 +593,9 @@ public class PhotoViewActivity extends BaseActivity implements View.OnClickListe
     }
 
     /**
-     * This moves the pager off the deleted page before telling the adapter the data changed. With
-     * five images, deleting the current page 4 selects 3, page 0 selects 1, and page 2 selects 3.
+     * This moves the pager off the deleted page, removes the image and tells the adapter the data
+     * changed; the pager stays on the neighbour, at its index after the removal. With five images,
+     * deleting the current page 4 or 2 shows the old page 3, and deleting page 0 the old page 1.
      * If pos is not the current page, selection jumps to page 0. A one-item list or an
      * out-of-range pos closes the screen with RESULT_OK.
      */

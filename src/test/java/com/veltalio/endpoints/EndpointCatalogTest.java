@@ -68,7 +68,7 @@ public class EndpointCatalogTest {
         String[][] genders = {{"Male", "1"}, {"FEMALE", "2"}, {"", "0"}};
         for (String[] gender : genders) {
             UserBean user = new UserBean("Ana", "", gender[0], null);
-            JSONObject body = json(EndpointCatalog.signupUser(user, "push", "Native", "pw", new ProfilePicture(), new Location(), "10.0.0.1"));
+            JSONObject body = json(EndpointCatalog.signupUser(user, "push", "Native", "pw", new ProfilePicture(), new Location(), "127.0.0.1"));
             assertEquals(gender[1], body.getString("Gender"));
             assertEquals("0000-00-00", body.getString("DateOfBirth"));
             assertEquals("", body.getString("Email"));
@@ -81,7 +81,7 @@ public class EndpointCatalogTest {
         fbUser.Residence = "Guadalajara";
         Location location = new Location();
         location.setCity("Zapopan");
-        JSONObject fb = json(EndpointCatalog.signupFb(fbUser, "push", "Facebook API", "pw", new ProfilePicture(), location, "10.0.0.1"));
+        JSONObject fb = json(EndpointCatalog.signupFb(fbUser, "push", "Facebook API", "pw", new ProfilePicture(), location, "127.0.0.1"));
         assertEquals("1990-05-04", fb.getString("DateOfBirth"));
         assertEquals("fb-9", fb.getString("UserSocialID"));
         assertEquals("Guadalajara", fb.getString("Residence"));
@@ -98,7 +98,7 @@ public class EndpointCatalogTest {
     @Test
     public void namesAreUrlEncodedAndReadBack() throws Exception {
         UserBean user = new UserBean(" José Pérez ", "", "male", null);
-        JSONObject body = json(EndpointCatalog.signupUser("p\"w\\1", user, "Native", "10.0.0.1", "push", null, null, "device"));
+        JSONObject body = json(EndpointCatalog.signupUser("p\"w\\1", user, "Native", "127.0.0.1", "push", null, null, "device"));
         assertEquals("Jos%C3%A9+P%C3%A9rez", body.getString("FullName"));
         assertEquals("p\"w\\1", body.getString("Password"));
         assertFalse(body.has("Location"));

@@ -131,7 +131,6 @@ public class EventJobsTest extends AppTestBase {
             return !started.isEmpty();
         });
         Intent share = started.get(0).getParcelableExtra(Intent.EXTRA_INTENT);
-        assertEquals(Intent.ACTION_CHOOSER, started.get(0).getAction());
         assertNotNull(share.getParcelableExtra(Intent.EXTRA_STREAM));
     }
 

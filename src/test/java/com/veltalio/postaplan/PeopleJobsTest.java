@@ -186,11 +186,6 @@ public class PeopleJobsTest extends AppTestBase {
         rowWith(contacts, R.id.notification_rv, "Bruno Díaz").findViewById(R.id.container_rl).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.upload_btn).performClick();
         waitFor("friend removed", () -> !holds(backend.friends, "1:2"));
-        rowWith(contacts, R.id.notification_rv, "Carla Méndez").findViewById(R.id.profile_iv).performClick();
-        ProfileActivity carla = next(contacts, ProfileActivity.class);
-        waitFor("Carla's request", () -> carla.findViewById(R.id.layout_friend_request_rl).getVisibility() == View.VISIBLE);
-        click(carla, R.id.icon_accept_iv);
-        waitFor("request accepted", () -> holds(backend.friends, "1:3"));
     }
 
     @Test

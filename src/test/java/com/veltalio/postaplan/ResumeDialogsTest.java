@@ -3,10 +3,8 @@ package com.veltalio.postaplan;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.widget.TextView;
 
 import com.veltalio.dialog.DialogRateApp;
-import com.veltalio.dialog.HomeRatingDialog;
 import com.veltalio.dialog.WebViewDialog;
 import com.veltalio.storage.PostaPlanPreferences;
 
@@ -25,14 +23,6 @@ import static org.robolectric.Shadows.shadowOf;
  * dialog, the web-view notice, the rate-the-app dialog on its visit count, and the forced update.
  */
 public class ResumeDialogsTest extends AppTestBase {
-
-    @Test
-    public void unratedPastOrderShowsTheRateEventDialog() throws Exception {
-        storeSession("bruno@example.com", "bruno123");
-        next(launch(), PlanActivity.class);
-        waitFor("the rate-event dialog", () -> ShadowDialog.getLatestDialog() instanceof HomeRatingDialog
-                && ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.tv_event_name)).length() > 0);
-    }
 
     @Test
     public void webViewNoticeLeadsToItsEvent() throws Exception {

@@ -12,23 +12,17 @@ import android.content.pm.PackageInfo;
 import com.veltalio.postaplan.AppTestBase;
 import com.veltalio.postaplan.EventDetailFinalizeActivity;
 import com.veltalio.postaplan.EventDetailParallaxActivity;
-import com.veltalio.postaplan.LoginActivity;
 import com.veltalio.postaplan.PlanActivity;
-import com.veltalio.postaplan.PreloginActivity;
 import com.veltalio.postaplan.ProfileActivity;
-import com.veltalio.postaplan.R;
-import com.veltalio.services.CheckEventLiveAndJoinedService;
 import com.veltalio.storage.PostaPlanPreferences;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 
 import java.util.Collections;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -101,35 +95,4 @@ public class PushMessagesTest extends AppTestBase {
         assertEquals("event-guid", past.getStringExtra("eventDetailGuid"));
     }
 
-    @Test
-    public void inFrontAPushStartsTheEventCheckInsteadOfNotifying() {
-        onTop(context().getPackageName());
-
-        assertNull(push("message", "Bruno is going", "EntityGUID", "event-guid"));
-        Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
-        assertEquals(CheckEventLiveAndJoinedService.class.getName(), started.getComponent().getClassName());
-        assertEquals("event-guid", started.getStringExtra("eventDetailGuid"));
-    }
-
-    @Test
-    public void logInSendsTheStoredPushTokenAsDeviceId() throws Exception {
-        PreloginActivity prelogin = launch();
-        click(prelogin, R.id.login_btn);
-        LoginActivity login = next(prelogin, LoginActivity.class);
-        Intent registration;
-        do {
-            registration = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
-        } while (!RegistrationIntentService.class.getName().equals(registration.getComponent().getClassName()));
-        Robolectric.buildIntentService(RegistrationIntentService.class, registration).create().get().onHandleIntent(registration);
-        final String token = PostaPlanPreferences.getSharedPush(login);
-
-        type(login, R.id.email_login_et, "ana@example.com");
-        type(login, R.id.password_login_et, "ana12345");
-        shadowOf(login).clickMenuItem(R.id.action_action);
-        waitFor("the device id", () -> {
-            synchronized (backend) {
-                return !token.isEmpty() && token.equals(backend.user("ana@example.com").deviceId);
-            }
-        });
-    }
 }

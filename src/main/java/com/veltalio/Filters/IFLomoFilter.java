@@ -2,29 +2,19 @@ package com.veltalio.Filters;
 
 import android.content.Context;
 
-import jp.co.cyberagent.android.gpuimage.GPUImageFilter;
-
 /**
  * "Lomo": vivid colours, strong contrast and a heavy vignette.
  */
-public class IFLomoFilter extends GPUImageFilter {
+public class IFLomoFilter extends IFColorFilter {
 
-    private static final String FRAGMENT_SHADER = ""
-            + "precision mediump float;\n"
-            + "varying highp vec2 textureCoordinate;\n"
-            + "uniform sampler2D inputImageTexture;\n"
-            + "void main() {\n"
-            + "    vec4 color = texture2D(inputImageTexture, textureCoordinate);\n"
-            + "    vec3 c = color.rgb;\n"
+    private static final String COLOR_MATH = ""
             + "    float lum = dot(c, vec3(0.299, 0.587, 0.114));\n"
             + "    c = mix(vec3(lum), c, 1.4);\n"
             + "    c = smoothstep(0.0, 1.0, c);\n"
             + "    float d = distance(textureCoordinate, vec2(0.5));\n"
-            + "    c *= 1.0 - smoothstep(0.25, 0.75, d);\n"
-            + "    gl_FragColor = vec4(c, color.a);\n"
-            + "}";
+            + "    c *= 1.0 - smoothstep(0.25, 0.75, d);\n";
 
     public IFLomoFilter(Context context) {
-        super(NO_FILTER_VERTEX_SHADER, FRAGMENT_SHADER);
+        super(COLOR_MATH);
     }
 }

@@ -8,15 +8,8 @@ import android.app.Dialog;
 import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
-import android.content.ContentProvider;
-import android.content.ContentUris;
-import android.content.ContentValues;
-import android.database.Cursor;
-import android.database.MatrixCursor;
 import android.graphics.Bitmap;
 import android.net.Uri;
-import android.os.ParcelFileDescriptor;
-import android.provider.MediaStore;
 import android.location.Location;
 import android.location.LocationManager;
 import android.widget.NumberPicker;
@@ -33,11 +26,8 @@ import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
-import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
 import java.util.Collections;
-import java.util.HashMap;
-import java.util.Map;
 
 import backend.State;
 
@@ -185,29 +175,6 @@ public class AccountJobsTest extends AppTestBase {
         opened(PlanActivity.class);
         TutorialPlansActivity tutorial = opened(TutorialPlansActivity.class);
         assertEquals(4, tutorial.getSlides().size());
-    }
-
-    /** The gallery the app saves the picked photo into (MediaStore.Images.Media.insertImage). */
-    public static class Media extends ContentProvider {
-        private final Map<Uri, File> files = new HashMap<>();
-
-        @Override public boolean onCreate() { return true; }
-        @Override public String getType(Uri uri) { return "image/jpeg"; }
-        @Override public Uri insert(Uri uri, ContentValues values) {
-            Uri item = ContentUris.withAppendedId(uri, files.size() + 1);
-            files.put(item, new File(getContext().getCacheDir(), "media" + (files.size() + 1) + ".jpg"));
-            return item;
-        }
-        @Override public ParcelFileDescriptor openFile(Uri uri, String mode) throws FileNotFoundException {
-            return ParcelFileDescriptor.open(files.get(uri), ParcelFileDescriptor.parseMode(mode));
-        }
-        @Override public Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) {
-            MatrixCursor cursor = new MatrixCursor(new String[] {MediaStore.Images.ImageColumns.DATA});
-            cursor.addRow(new Object[] {files.get(uri).getPath()});
-            return cursor;
-        }
-        @Override public int update(Uri uri, ContentValues values, String selection, String[] args) { return 1; }
-        @Override public int delete(Uri uri, String selection, String[] args) { return 0; }
     }
 
     private void turn(android.view.View view, int value) {

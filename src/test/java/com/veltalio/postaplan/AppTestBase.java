@@ -1,10 +1,23 @@
 package com.veltalio.postaplan;
 
 import android.app.Activity;
+import java.util.Map;
+import java.util.HashMap;
+import java.io.FileNotFoundException;
+import java.io.File;
+import android.provider.MediaStore;
+import android.os.ParcelFileDescriptor;
+import android.net.Uri;
+import android.database.MatrixCursor;
+import android.database.Cursor;
+import android.content.ContentValues;
+import android.content.ContentUris;
+import android.content.ContentProvider;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.veltalio.httpClient.ApiConfig;
@@ -140,7 +153,43 @@ public abstract class AppTestBase {
         idle();
     }
 
+    /** Whether the view or one below it shows exactly this text. */
+    protected static boolean hasText(View v, String text) {
+        if (v instanceof TextView && text.contentEquals(((TextView) v).getText())) {
+            return true;
+        }
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+            if (hasText(((ViewGroup) v).getChildAt(i), text)) {
+                return true;
+            }
+        }
+        return false;
+    }
+
     protected void type(Activity activity, int id, String text) {
         ((TextView) activity.findViewById(id)).setText(text);
+    }
+
+    /** The phone's media store: an inserted image is a file in the cache dir, whose path the _data column gives. */
+    public static class Media extends ContentProvider {
+        private final Map<Uri, File> files = new HashMap<>();
+
+        @Override public boolean onCreate() { return true; }
+        @Override public String getType(Uri uri) { return "image/jpeg"; }
+        @Override public Uri insert(Uri uri, ContentValues values) {
+            Uri item = ContentUris.withAppendedId(uri, files.size() + 1);
+            files.put(item, new File(getContext().getCacheDir(), "media" + (files.size() + 1) + ".jpg"));
+            return item;
+        }
+        @Override public ParcelFileDescriptor openFile(Uri uri, String mode) throws FileNotFoundException {
+            return ParcelFileDescriptor.open(files.get(uri), ParcelFileDescriptor.parseMode(mode));
+        }
+        @Override public Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) {
+            MatrixCursor cursor = new MatrixCursor(new String[] {MediaStore.Images.ImageColumns.DATA});
+            cursor.addRow(new Object[] {files.get(uri).getPath()});
+            return cursor;
+        }
+        @Override public int update(Uri uri, ContentValues values, String selection, String[] args) { return 1; }
+        @Override public int delete(Uri uri, String selection, String[] args) { return 0; }
     }
 }

@@ -2,15 +2,14 @@ package com.veltalio.postaplan;
 
 import android.Manifest;
 import android.app.Activity;
+import java.io.OutputStream;
 import android.app.ActivityManager;
 import android.app.Dialog;
-import android.content.ContentProvider;
 import android.content.ContentValues;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.ConfigurationInfo;
 import android.database.Cursor;
-import android.database.MatrixCursor;
 import android.graphics.Bitmap;
 import android.media.ExifInterface;
 import android.net.Uri;
@@ -23,7 +22,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
-import java.io.FileOutputStream;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.Locale;
@@ -126,10 +124,14 @@ public class EventMediaJobsTest extends AppTestBase {
         gl.reqGlEsVersion = 0x20000;
         shadowOf((ActivityManager) context().getSystemService(Context.ACTIVITY_SERVICE)).setDeviceConfigurationInfo(gl);
         // A photo taken at Estadio Akron (20.6817, -103.4627) during the match.
-        File photo = new File(context().getCacheDir(), "gol.jpg");
-        FileOutputStream out = new FileOutputStream(photo);
+        Robolectric.setupContentProvider(Media.class, MediaStore.AUTHORITY);
+        Uri picked = context().getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, new ContentValues());
+        OutputStream out = context().getContentResolver().openOutputStream(picked);
         Bitmap.createBitmap(64, 48, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
         out.close();
+        Cursor row = context().getContentResolver().query(picked, null, null, null, null);
+        row.moveToFirst();
+        File photo = new File(row.getString(0));
         SimpleDateFormat exifDate = new SimpleDateFormat("yyyy:MM:dd HH:mm:ss", Locale.US);
         exifDate.setTimeZone(TimeZone.getTimeZone("UTC"));
         ExifInterface exif = new ExifInterface(photo.getPath());
@@ -139,13 +141,11 @@ public class EventMediaJobsTest extends AppTestBase {
         exif.setAttribute(ExifInterface.TAG_GPS_LONGITUDE, "103/1,27/1,4572/100");
         exif.setAttribute(ExifInterface.TAG_GPS_LONGITUDE_REF, "W");
         exif.saveAttributes();
-        PickedPhotos.path = photo.getPath();
-        Robolectric.setupContentProvider(PickedPhotos.class, "media");
 
         click(past, R.id.add_photo_btn);
         Intent pick = shadowOf(past).getNextStartedActivity();
         assertEquals(Intent.ACTION_PICK, pick.getAction());
-        shadowOf(past).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.parse("content://media/external/images/media/77")));
+        shadowOf(past).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(picked));
         idle();
         final PhotoAddImageFilterActivity filters = next(past, PhotoAddImageFilterActivity.class);
         android.support.v4.view.ViewPager pager = filters.findViewById(R.id.filter_vp);
@@ -153,43 +153,6 @@ public class EventMediaJobsTest extends AppTestBase {
         // Choosing a filter works here; the upload renders it through GPUImage's EGL pixel buffer,
         // which needs a GL device (not available under Robolectric), so the test stops at the choice.
         clickable(pager.getChildAt(1)).performClick();
-    }
-
-    /** The gallery's media provider: the picked photo's row with its file path. */
-    public static class PickedPhotos extends ContentProvider {
-        static String path;
-
-        @Override
-        public boolean onCreate() {
-            return true;
-        }
-
-        @Override
-        public Cursor query(Uri uri, String[] projection, String selection, String[] args, String sort) {
-            MatrixCursor cursor = new MatrixCursor(new String[]{MediaStore.Images.ImageColumns.DATA});
-            cursor.addRow(new Object[]{path});
-            return cursor;
-        }
-
-        @Override
-        public String getType(Uri uri) {
-            return "image/jpeg";
-        }
-
-        @Override
-        public Uri insert(Uri uri, ContentValues values) {
-            return null;
-        }
-
-        @Override
-        public int delete(Uri uri, String selection, String[] args) {
-            return 0;
-        }
-
-        @Override
-        public int update(Uri uri, ContentValues values, String selection, String[] args) {
-            return 0;
-        }
     }
 
     private static View clickable(View v) {

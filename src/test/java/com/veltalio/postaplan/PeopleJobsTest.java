@@ -20,7 +20,6 @@ import android.provider.MediaStore;
 import android.support.v7.widget.RecyclerView;
 import android.support.v7.widget.Toolbar;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.PopupWindow;
 import android.widget.TextView;
@@ -94,7 +93,7 @@ public class PeopleJobsTest extends AppTestBase {
 
     @Test
     public void editProfileSavesNameBirthGenderAndCroppedPhoto() throws Exception {
-        Robolectric.setupContentProvider(MediaProvider.class, MediaStore.AUTHORITY);
+        Robolectric.setupContentProvider(Media.class, MediaStore.AUTHORITY);
         shadowOf(context().getPackageManager()).addResolveInfoForIntent(new Intent(MediaStore.ACTION_IMAGE_CAPTURE), camera());
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         final EditProfileActivity edit = editProfile();
@@ -314,20 +313,6 @@ public class PeopleJobsTest extends AppTestBase {
         idle();
     }
 
-    private static boolean hasText(View view, String text) {
-        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
-            return true;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                if (hasText(((ViewGroup) view).getChildAt(i), text)) {
-                    return true;
-                }
-            }
-        }
-        return false;
-    }
-
     private static String text(Activity activity, int id) {
         return text(activity.findViewById(id));
     }
@@ -377,42 +362,6 @@ public class PeopleJobsTest extends AppTestBase {
                 cursor.addRow(row);
             }
             return cursor;
-        }
-    }
-
-    /** The phone's media store: an inserted image is a file whose path the _data column gives. */
-    public static class MediaProvider extends ReadOnlyProvider {
-        private final List<File> files = new ArrayList<>();
-
-        @Override
-        public Uri insert(Uri uri, ContentValues values) {
-            final File file = new File(getContext().getCacheDir(), "media-" + files.size() + ".jpg");
-            files.add(file);
-            Uri added = Uri.withAppendedPath(uri, String.valueOf(files.size() - 1));
-            shadowOf(getContext().getContentResolver()).registerOutputStreamSupplier(added, () -> {
-                try {
-                    return new FileOutputStream(file);
-                } catch (IOException e) {
-                    throw new IllegalStateException(e);
-                }
-            });
-            return added;
-        }
-
-        @Override
-        public int update(Uri uri, ContentValues values, String selection, String[] args) {
-            return 1;
-        }
-
-        @Override
-        public Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) {
-            MatrixCursor cursor = new MatrixCursor(new String[]{MediaStore.Images.ImageColumns.DATA});
-            cursor.addRow(new Object[]{file(uri).getAbsolutePath()});
-            return cursor;
-        }
-
-        private File file(Uri uri) {
-            return files.get(Integer.parseInt(uri.getLastPathSegment()));
         }
     }
 

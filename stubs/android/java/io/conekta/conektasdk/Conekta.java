@@ -15,7 +15,6 @@ public final class Conekta {
     public static volatile boolean paid = false;
 
     static String publicKey;
-    static String apiVersion;
 
     private Conekta() {
     }
@@ -25,7 +24,6 @@ public final class Conekta {
     }
 
     public static void setApiVersion(String version) {
-        apiVersion = version;
     }
 
     /**

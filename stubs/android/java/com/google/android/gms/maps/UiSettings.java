@@ -6,29 +6,21 @@ package com.google.android.gms.maps;
  */
 public final class UiSettings {
 
-    boolean zoomControlsEnabled;
-    boolean compassEnabled;
-    boolean myLocationButtonEnabled;
-    boolean rotateGesturesEnabled = true;
     boolean scrollGesturesEnabled = true;
 
     UiSettings() {
     }
 
     public void setZoomControlsEnabled(boolean enabled) {
-        zoomControlsEnabled = enabled;
     }
 
     public void setCompassEnabled(boolean enabled) {
-        compassEnabled = enabled;
     }
 
     public void setMyLocationButtonEnabled(boolean enabled) {
-        myLocationButtonEnabled = enabled;
     }
 
     public void setRotateGesturesEnabled(boolean enabled) {
-        rotateGesturesEnabled = enabled;
     }
 
     public void setScrollGesturesEnabled(boolean enabled) {

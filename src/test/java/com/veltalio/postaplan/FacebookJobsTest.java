@@ -30,13 +30,7 @@ public class FacebookJobsTest extends AppTestBase {
     /** From the welcome screen's log-in, "Facebook": a known Facebook user lands on the home screen. */
     @Test
     public void knownFacebookUserSignsIn() throws Exception {
-        System.setProperty("facebook.user", "1000000001");
-        PreloginActivity prelogin = launch();
-        click(prelogin, R.id.login_btn);
-        LoginActivity login = next(prelogin, LoginActivity.class);
-        click(login, R.id.fb_container_ll);
-        final FacebookSignupActivity signup = next(login, FacebookSignupActivity.class);
-        next(signup, FBConnectActivity.class);
+        final FacebookSignupActivity signup = facebookFromWelcome("1000000001");
         waitFor("the home screen", () -> started(signup, PlanActivity.class));
         assertEquals("ana@example.com", backend.session(PostaPlanPreferences.getLoginSessionKey(context())).email);
     }
@@ -66,13 +60,7 @@ public class FacebookJobsTest extends AppTestBase {
      */
     @Test
     public void unknownFacebookUserSignsUp() throws Exception {
-        System.setProperty("facebook.user", "1000000007");
-        PreloginActivity prelogin = launch();
-        click(prelogin, R.id.login_btn);
-        LoginActivity login = next(prelogin, LoginActivity.class);
-        click(login, R.id.fb_container_ll);
-        final FacebookSignupActivity signup = next(login, FacebookSignupActivity.class);
-        next(signup, FBConnectActivity.class);
+        final FacebookSignupActivity signup = facebookFromWelcome("1000000007");
         final TextView email = signup.findViewById(R.id.email_sign_up_et);
         waitFor("the prefilled form", () -> email.getText().length() > 0);
         assertEquals("fer@example.com", email.getText().toString());
@@ -134,5 +122,17 @@ public class FacebookJobsTest extends AppTestBase {
     private static boolean started(Activity from, Class<?> type) {
         Intent intent = shadowOf(from).peekNextStartedActivity();
         return intent != null && intent.getComponent() != null && type.getName().equals(intent.getComponent().getClassName());
+    }
+
+    /** Welcome screen, log in, "Facebook" as the given Facebook user, up to the Facebook connect step. */
+    private FacebookSignupActivity facebookFromWelcome(String facebookUser) {
+        System.setProperty("facebook.user", facebookUser);
+        PreloginActivity prelogin = launch();
+        click(prelogin, R.id.login_btn);
+        LoginActivity login = next(prelogin, LoginActivity.class);
+        click(login, R.id.fb_container_ll);
+        FacebookSignupActivity signup = next(login, FacebookSignupActivity.class);
+        next(signup, FBConnectActivity.class);
+        return signup;
     }
 }

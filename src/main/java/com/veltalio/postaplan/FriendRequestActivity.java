@@ -22,7 +22,6 @@ import com.veltalio.model.UserBean;
 import com.veltalio.utility.AppConstant;
 import com.veltalio.utility.Utility;
 
-import java.io.IOException;
 import java.util.ArrayList;
 
 import okhttp3.ResponseBody;
@@ -112,7 +111,7 @@ public class FriendRequestActivity extends BaseActivity implements FriendRequest
             @Override
             public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
                 UserDaoParser parser = new UserDaoParser();
-                if (parser.parse(read(response)) && parser.getDataArray() != null) {
+                if (parser.parse(Utility.readBody(response)) && parser.getDataArray() != null) {
                     JSONArray jsonArray = parser.getDataArray();
                     ArrayList<UserBean> requests = new ArrayList<>();
                     for (int i = 0; i < jsonArray.length(); i++) {
@@ -162,7 +161,7 @@ public class FriendRequestActivity extends BaseActivity implements FriendRequest
             @Override
             public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
                 BaseParser parser = new BaseParser();
-                if (parser.parse(read(response)) && parser.getResponseCode().equalsIgnoreCase("200")) {
+                if (parser.parse(Utility.readBody(response)) && parser.getResponseCode().equalsIgnoreCase("200")) {
                     setResult(RESULT_OK);
                     if (accepted) {
                         Utility.showCustomToast(mContext, getString(R.string.add_friend_accepted_case), false);
@@ -178,14 +177,5 @@ public class FriendRequestActivity extends BaseActivity implements FriendRequest
                 getFriendRequests();
             }
         });
-    }
-
-    private static String read(Response<ResponseBody> response) {
-        try {
-            return response.body() != null ? response.body().string() : null;
-        } catch (IOException e) {
-            e.printStackTrace();
-            return null;
-        }
     }
 }

@@ -191,7 +191,7 @@ public class PhotoAddImageFilterActivity extends BaseActivity implements OnGpuIm
             @Override
             public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
                 BaseParser parser = new BaseParser();
-                JSONObject object = parser.parse(read(response)) ? parser.getDataObject() : null;
+                JSONObject object = parser.parse(Utility.readBody(response)) ? parser.getDataObject() : null;
                 if (object != null) {
                     addEventMedia(new ImageUpload(object.optString("MediaGUID"), object.optString("ImageName"), object.optString("ImageServerPath")));
                 } else {
@@ -215,7 +215,7 @@ public class PhotoAddImageFilterActivity extends BaseActivity implements OnGpuIm
             public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
                 mLoadingSpinner.dismiss();
                 BaseParser parser = new BaseParser();
-                if (parser.parse(read(response)) && parser.getResponseCode().equals("200")) {
+                if (parser.parse(Utility.readBody(response)) && parser.getResponseCode().equals("200")) {
                     if (isEventjoined) {
                         // Fire and forget, as the welcome pop-up sends its presence.
                         eventService.getUpdateEventPresence(EndpointCatalog.updateEventPresence(PostaPlanPreferences.getLoginSessionKey(mContext), mEventGuid, "ATTENDING")).enqueue(new Callback<ResponseBody>() {
@@ -287,14 +287,5 @@ public class PhotoAddImageFilterActivity extends BaseActivity implements OnGpuIm
             out.close();
         }
         return file;
-    }
-
-    private static String read(Response<ResponseBody> response) {
-        try {
-            return response.body() != null ? response.body().string() : null;
-        } catch (IOException e) {
-            e.printStackTrace();
-            return null;
-        }
     }
 }

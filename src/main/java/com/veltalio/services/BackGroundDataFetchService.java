@@ -16,7 +16,6 @@ import com.veltalio.postaplan.SettingActivity;
 import com.veltalio.postaplan.SettingsNotificationsActivity;
 import com.veltalio.utility.Utility;
 
-import java.io.IOException;
 import java.util.ArrayList;
 
 import okhttp3.ResponseBody;
@@ -66,7 +65,7 @@ public class BackGroundDataFetchService extends Service {
             @Override
             public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
                 BaseParser parser = new BaseParser();
-                if (parser.parse(read(response)) && parser.getDataArray() != null) {
+                if (parser.parse(Utility.readBody(response)) && parser.getDataArray() != null) {
                     ArrayList<UserCityBean> cities = new ArrayList<>();
                     JSONArray jsonArray = parser.getDataArray();
                     for (int i = 0; i < jsonArray.length(); i++) {
@@ -98,7 +97,7 @@ public class BackGroundDataFetchService extends Service {
             @Override
             public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
                 BaseParser parser = new BaseParser();
-                if (parser.parse(read(response)) && parser.getDataArray() != null) {
+                if (parser.parse(Utility.readBody(response)) && parser.getDataArray() != null) {
                     ArrayList<ItemValue> push = new ArrayList<>();
                     ArrayList<ItemValue> privacy = new ArrayList<>();
                     JSONArray dataArray = parser.getDataArray();
@@ -127,14 +126,5 @@ public class BackGroundDataFetchService extends Service {
                 done.run();
             }
         });
-    }
-
-    private static String read(Response<ResponseBody> response) {
-        try {
-            return response.body() != null ? response.body().string() : null;
-        } catch (IOException e) {
-            e.printStackTrace();
-            return null;
-        }
     }
 }

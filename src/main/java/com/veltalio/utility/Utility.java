@@ -12,9 +12,13 @@ import android.widget.Toast;
 import com.veltalio.model.LatLong;
 import com.veltalio.postaplan.R;
 
+import java.io.IOException;
 import java.io.UnsupportedEncodingException;
 import java.net.URLDecoder;
 import java.net.URLEncoder;
+
+import okhttp3.ResponseBody;
+import retrofit2.Response;
 
 /**
  * General helpers used all over the app: logging, toasts, the network check with its "no
@@ -110,6 +114,18 @@ public class Utility {
             return URLDecoder.decode(text, "UTF-8");
         } catch (UnsupportedEncodingException | IllegalArgumentException e) {
             return text;
+        }
+    }
+
+    /**
+     * The reply's body as text, or null when it has none or cannot be read.
+     */
+    public static String readBody(Response<ResponseBody> response) {
+        try {
+            return response.body() != null ? response.body().string() : null;
+        } catch (IOException e) {
+            e.printStackTrace();
+            return null;
         }
     }
 }

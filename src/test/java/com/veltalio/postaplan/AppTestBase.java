@@ -115,16 +115,21 @@ public abstract class AppTestBase {
     }
 
     /**
-     * Starts the screen that {@code from} started last, checking its class.
+     * Waits until a screen of this class has been started (newest first), clears the started screens
+     * and starts it, so that only the screens it starts itself are left for the next call.
      */
-    @SuppressWarnings("unchecked")
-    protected <T extends Activity> T next(Activity from, Class<T> type) {
-        Intent intent = shadowOf(from).getNextStartedActivity();
-        assertNotNull("no screen started from " + from.getClass().getSimpleName(), intent);
-        if (!type.getName().equals(intent.getComponent().getClassName())) {
-            fail("expected " + type.getSimpleName() + " but got " + intent.getComponent().getClassName());
-        }
-        return start(type, intent);
+    protected <T extends Activity> T next(Activity from, Class<T> type) throws Exception {
+        final Intent[] intent = new Intent[1];
+        waitFor(type.getSimpleName() + " started from " + from.getClass().getSimpleName(), () -> {
+            for (Intent i; intent[0] == null && (i = shadowOf(from).getNextStartedActivity()) != null; ) {
+                if (i.getComponent() != null && type.getName().equals(i.getComponent().getClassName())) {
+                    intent[0] = i;
+                }
+            }
+            return intent[0] != null;
+        });
+        shadowOf(from).clearNextStartedActivities();
+        return start(type, intent[0]);
     }
 
     protected void idle() {

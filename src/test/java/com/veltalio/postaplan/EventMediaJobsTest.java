@@ -64,7 +64,6 @@ public class EventMediaJobsTest extends AppTestBase {
         tile.performClick();
         idle();
         final EventDetailParallaxActivity detail = next(plan, EventDetailParallaxActivity.class);
-        waitFor("the redirect", () -> shadowOf(detail).peekNextStartedActivity() != null);
         final EventDetailFinalizeActivity past = next(detail, EventDetailFinalizeActivity.class);
         waitFor("the past detail", () -> find(past.getWindow().getDecorView(), "Bruno Díaz") != null);
         return past;

@@ -125,7 +125,7 @@ public class FacebookJobsTest extends AppTestBase {
     }
 
     /** Welcome screen, log in, "Facebook" as the given Facebook user, up to the Facebook connect step. */
-    private FacebookSignupActivity facebookFromWelcome(String facebookUser) {
+    private FacebookSignupActivity facebookFromWelcome(String facebookUser) throws Exception {
         System.setProperty("facebook.user", facebookUser);
         PreloginActivity prelogin = launch();
         click(prelogin, R.id.login_btn);

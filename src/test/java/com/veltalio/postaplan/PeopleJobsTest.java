@@ -241,7 +241,7 @@ public class PeopleJobsTest extends AppTestBase {
         return profile;
     }
 
-    private FindPeopleActivity findPeople(ProfileActivity profile) {
+    private FindPeopleActivity findPeople(ProfileActivity profile) throws Exception {
         Toolbar toolbar = profile.findViewById(R.id.toolbar);
         toolbar.getMenu().findItem(R.id.item_friends).getActionView().findViewById(R.id.second_right_friends).performClick();
         return next(profile, FindPeopleActivity.class);

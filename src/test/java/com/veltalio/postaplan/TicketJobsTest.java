@@ -189,7 +189,6 @@ public class TicketJobsTest extends AppTestBase {
         waitFor("the new card", () -> " 4444".equals(last4.getText().toString()));
         assertEquals(R.drawable.mastercard, shadowOf(((android.widget.ImageView) pay.get().findViewById(R.id.iv_brand)).getDrawable()).getCreatedFromResId());
         click(pay.get(), R.id.btn_add);
-        waitFor("the first order", () -> shadowOf(pay.get()).peekNextStartedActivity() != null);
         next(pay.get(), FirstPurchaseTutorialActivity.class);
     }
 

@@ -28,10 +28,12 @@ import java.util.Locale;
 import java.util.TimeZone;
 
 import backend.State;
+import jp.co.cyberagent.android.gpuimage.GPUImageView;
 
 import static com.veltalio.postaplan.EventJobsTest.find;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -149,9 +151,11 @@ public class EventMediaJobsTest extends AppTestBase {
         final PhotoAddImageFilterActivity filters = next(past, PhotoAddImageFilterActivity.class);
         android.support.v4.view.ViewPager pager = filters.findViewById(R.id.filter_vp);
         assertEquals(23, pager.getAdapter().getCount());
-        // Choosing a filter works here; the upload renders it through GPUImage's EGL pixel buffer,
-        // which needs a GL device (not available under Robolectric), so the test stops at the choice.
-        clickable(pager.getChildAt(1)).performClick();
+        // Choosing a filter puts it on the photo; the upload renders it through GPUImage's EGL pixel
+        // buffer, which needs a GL device (not available under Robolectric), so the test stops at the choice.
+        View choice = clickable(pager.getChildAt(1));
+        choice.performClick();
+        assertSame(choice.getTag(), ((GPUImageView) filters.findViewById(R.id.upload_image_iv)).getFilter());
     }
 
     private static View clickable(View v) {

@@ -91,16 +91,20 @@ public class BackgroundServicesTest extends AppTestBase {
         shadowOf(login).clickMenuItem(R.id.action_action);
         waitFor("the log-in", () -> !PostaPlanPreferences.getLoginSessionKey(app).isEmpty());
 
-        // cities and push settings, as the settings screens read them
+        // cities and push settings, as the settings screens read them (other tests leave theirs there)
+        SettingActivity.cityList = null;
+        SettingsNotificationsActivity.pushNotificationList = null;
         Robolectric.buildService(BackGroundDataFetchService.class, startedService(BackGroundDataFetchService.class)).create().startCommand(0, 1);
         waitFor("cities and settings", () -> SettingActivity.cityList != null && SettingsNotificationsActivity.pushNotificationList != null);
         assertEquals("Guadalajara", SettingActivity.cityList.get(0).getName());
         assertTrue(SettingsNotificationsActivity.pushNotificationList.size() > 0);
 
-        // NearMyLocationEventFetchService makes no request (none is written for it); the live
-        // event a fetch would cache is put there from the backend's detail reply. GetLocationService
-        // drops it at the first position, as it is joined and within its radius, and marks it seen.
-        Robolectric.buildService(NearMyLocationEventFetchService.class, startedService(NearMyLocationEventFetchService.class)).create();
+        // NearMyLocationEventFetchService makes no request and stops itself, so the test supplies the
+        // live-event cache, from the backend's detail reply. GetLocationService drops the event at the
+        // first position, as it is joined and within its radius, and marks it seen.
+        NearMyLocationEventFetchService near = Robolectric.buildService(NearMyLocationEventFetchService.class,
+                startedService(NearMyLocationEventFetchService.class)).create().get();
+        assertTrue(shadowOf(near).isStoppedBySelf());
         String jazz = backend.event("Jazz en el Foro").guid;
         PostaPlanEventsPreferences.setEventHashMap(app, "[" + eventDetail(jazz) + "]");
         Robolectric.buildService(GetLocationService.class, startedService(GetLocationService.class)).create().startCommand(0, 1);

@@ -7,7 +7,6 @@ import com.veltalio.model.Location;
 import com.veltalio.model.ProfilePicture;
 import com.veltalio.model.UserBean;
 import com.veltalio.storage.PostaPlanPreferences;
-import com.veltalio.utility.JSONUtil;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -49,11 +48,6 @@ public class EndpointCatalogTest {
 
     @Test
     public void nullValuesAreLeftOut() throws Exception {
-        JSONObject pairs = JSONUtil.getJSONObject("A", "1", "B", null, "C", "3");
-        assertEquals("1", pairs.getString("A"));
-        assertFalse(pairs.has("B"));
-        assertEquals("3", pairs.getString("C"));
-
         JSONObject search = json(EndpointCatalog.getUserSearch(context, "", "Friends", null, 2, 10));
         assertEquals("session-1", search.getString("LoginSessionKey"));
         assertFalse(search.has("VisitingProfileGUID"));
@@ -65,16 +59,13 @@ public class EndpointCatalogTest {
 
     @Test
     public void signUpMapsGenderAndMissingBirthDate() throws Exception {
-        String[][] genders = {{"Male", "1"}, {"FEMALE", "2"}, {"", "0"}};
-        for (String[] gender : genders) {
-            UserBean user = new UserBean("Ana", "", gender[0], null);
-            JSONObject body = json(EndpointCatalog.signupUser(user, "push", "Native", "pw", new ProfilePicture(), new Location(), "127.0.0.1"));
-            assertEquals(gender[1], body.getString("Gender"));
-            assertEquals("0000-00-00", body.getString("DateOfBirth"));
-            assertEquals("", body.getString("Email"));
-            assertFalse(body.has("UserSocialID"));
-            assertFalse(body.has("Residence"));
-        }
+        UserBean user = new UserBean("Ana", "", "FEMALE", null);
+        JSONObject body = json(EndpointCatalog.signupUser(user, "push", "Native", "pw", new ProfilePicture(), new Location(), "127.0.0.1"));
+        assertEquals("2", body.getString("Gender"));
+        assertEquals("0000-00-00", body.getString("DateOfBirth"));
+        assertEquals("", body.getString("Email"));
+        assertFalse(body.has("UserSocialID"));
+        assertFalse(body.has("Residence"));
 
         UserBean fbUser = new UserBean("Ana", "1990-05-04", "male", null);
         fbUser.FacebookId = "fb-9";

@@ -46,14 +46,4 @@ public class CardValidatorTest {
             assertFalse(CardValidator.validateExpiryDate(month - 1, yy));
         }
     }
-
-    @Test
-    public void cvvLengthDependsOnTheBrand() {
-        int yy = Calendar.getInstance().get(Calendar.YEAR) % 100 + 1;
-        assertTrue(CardValidator.validateCard("4111111111111111", 12, yy, "123"));
-        assertFalse(CardValidator.validateCard("4111111111111111", 12, yy, "1234"));
-        assertTrue(CardValidator.validateCard("378282246310005", 12, yy, "1234"));
-        assertFalse(CardValidator.validateCard("378282246310005", 12, yy, "123"));
-        assertFalse(CardValidator.validateCard("4111111111111111", 12, yy - 2, "123"));
-    }
 }

@@ -199,7 +199,7 @@ public class ActivityRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.V
                 mView = inflater.inflate(R.layout.item_type_zero, viewGroup, false);
                 viewHolder = new ActivityTypeZeroViewHolder(mView);
                 mView.setTag(viewHolder);
-                // falls through to case 16
+                break;
             case 16:
                 mView = inflater.inflate(R.layout.item_type_zero, viewGroup, false);
                 viewHolder = new ActivityTypeThreeViewHolder(mView);
@@ -406,6 +406,7 @@ public class ActivityRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.V
             }
         });
         setEventImage(eventActivityDao.ActivityEventsList.get(0), viewHolder.mActivityIv, viewHolder.mPlanShadow);
+        activityTypeThreeViewHolder.mEventImageViewLl.removeAllViews();
         activityTypeThreeViewHolder.mEventImageViewLl.addView(convertView);
         setImageUrlView(eventActivityDao.ActivityUserList.get(0).getImageThumb(), activityTypeThreeViewHolder.mUserIv);
         setClickOnProfileImage(activityTypeThreeViewHolder.mUserIv, eventActivityDao.ActivityUserList.get(0));

@@ -134,6 +134,14 @@ public class NotificationJobsTest extends AppTestBase {
         going.presence = "ATTENDING";
         going.at = System.currentTimeMillis();
         backend.event("Cata de vinos").members.put(2, going);
+        // Carla as a friend too: she and Bruno going to the Clásico make one row (type 15).
+        backend.friends.add("1:3");
+        // Bruno's tickets for Jazz en el Foro (type 16) come second.
+        for (State.Order o : backend.orders) {
+            if (o.userId == 2 && o.eventId == backend.event("Jazz en el Foro").id) {
+                o.at = going.at - 60000;
+            }
+        }
         for (int i = 0; i < 13; i++) {
             State.Media photo = new State.Media();
             photo.id = 900 + i;
@@ -161,8 +169,29 @@ public class NotificationJobsTest extends AppTestBase {
         row.findViewById(R.id.user_iv).performClick();
         assertEquals(backend.user("bruno@example.com").guid, shadowOf(feed).getNextStartedActivity().getStringExtra("userBean"));
 
+        int together = 0;
+        while (list.getAdapter().getItemViewType(together) != 15) {
+            together++;
+        }
+        list.scrollToPosition(together);
+        final int both = together;
+        waitFor("the row of two friends", () -> list.findViewHolderForAdapterPosition(both) != null);
+        assertEquals("Clásico tapatío", ((TextView) strip(list, both).getChildAt(0).findViewById(R.id.title_tv)).getText().toString());
+
         assertEquals(12, list.getAdapter().getItemCount());
         list.scrollToPosition(11);
         waitFor("the next page", () -> list.getAdapter().getItemCount() > 12);
+        // Back at the top the tickets row is bound again: it shows its one event only.
+        assertEquals(16, list.getAdapter().getItemViewType(1));
+        list.scrollToPosition(0);
+        waitFor("the tickets row", () -> list.findViewHolderForAdapterPosition(1) != null);
+        assertEquals(1, strip(list, 1).getChildCount());
+        assertEquals("Jazz en el Foro", ((TextView) strip(list, 1).getChildAt(0).findViewById(R.id.title_tv)).getText().toString());
+    }
+
+    /** The strip of event tiles of the feed row at this position. */
+    private static ViewGroup strip(RecyclerView list, int position) {
+        View row = list.findViewHolderForAdapterPosition(position).itemView;
+        return (ViewGroup) ((ViewGroup) row.findViewById(R.id.friend_detail_hsv)).getChildAt(0);
     }
 }

@@ -180,6 +180,9 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener,
                         intent.putExtra("intro_type", getIntent().getIntExtra("intro_type", 0));
                     }
                     startActivityForResult(intent, 198);
+                    if (!getIntent().getBooleanExtra("skiplogin", false)) {
+                        finish();
+                    }
 
                 }
 

@@ -131,6 +131,8 @@ public class FacebookJobsTest extends AppTestBase {
         click(prelogin, R.id.login_btn);
         LoginActivity login = next(prelogin, LoginActivity.class);
         click(login, R.id.fb_container_ll);
+        // Outside skip-login the log-in screen closes, so Back from the home screen does not show it.
+        assertTrue(login.isFinishing());
         FacebookSignupActivity signup = next(login, FacebookSignupActivity.class);
         next(signup, FBConnectActivity.class);
         return signup;

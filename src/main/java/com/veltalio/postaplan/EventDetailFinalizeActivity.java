@@ -389,7 +389,7 @@ public class EventDetailFinalizeActivity extends BaseActivity implements View.On
             setItemOnScroll(eventFriendViewViewHolder, userBean);
             eventDetailViewHolder.mEventFriendViewLl.addView(convertView);
             // The signed-in user's own tile gets no click listener, so it never opens a profile.
-            if (!PostaPlanPreferences.getUserGuid(this).equalsIgnoreCase(userBean.getUserGuid())) {
+            if (!userBean.getUserGuid().equalsIgnoreCase(PostaPlanPreferences.getUserGuid(this))) {
                 convertView.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {

@@ -568,7 +568,7 @@ public class EventDetailParallaxActivity extends BaseActivity implements View.On
             setItemOnScroll(eventFriendViewViewHolder, userBean);
             eventDetailViewHolder.mEventFriendViewLl.addView(convertView);
             // Your own tile gets no click listener, so it never opens your own profile.
-            if (!PostaPlanPreferences.getUserGuid(this).equalsIgnoreCase(userBean.getUserGuid())) {
+            if (!userBean.getUserGuid().equalsIgnoreCase(PostaPlanPreferences.getUserGuid(this))) {
                 convertView.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {

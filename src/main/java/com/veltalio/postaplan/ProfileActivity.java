@@ -597,7 +597,7 @@ public class ProfileActivity extends BaseActivity implements View.OnClickListene
 
             toolbar.setTitleTextColor(getResources().getColor(android.R.color.white));
             setSupportActionBar(toolbar);
-            if (Utility.isOnline(mContext)) {
+            if (Utility.isOnline(this)) {
                 getSupportActionBar().setIcon(R.drawable.icon_postaplan);
             } else {
                 getSupportActionBar().setIcon(R.drawable.icon_postaplan);

@@ -31,6 +31,7 @@ import java.util.Collections;
 
 import backend.State;
 
+import static com.veltalio.postaplan.EventJobsTest.find;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -97,6 +98,14 @@ public class AccountJobsTest extends AppTestBase {
             UltimateRecyclerView list = plan.findViewById(R.id.ultimate_recycler_view);
             return list != null && list.getAdapter() != null && list.getAdapter().getItemCount() > 0;
         });
+        // An event with attendees opens for a guest, who has no stored GUID.
+        waitFor("the event in the feed", () -> find(plan, "Clásico tapatío") != null);
+        tap(find(plan, "Clásico tapatío"));
+        final EventDetailParallaxActivity detail = opened(EventDetailParallaxActivity.class);
+        waitFor("the attendees", () -> find(detail, "Bruno Díaz") != null && find(detail, "Carla Méndez") != null);
+        click(plan, R.id.tab_profile_ib);
+        ProfileActivity profile = opened(ProfileActivity.class);
+        assertEquals("Profile", ((TextView) profile.findViewById(R.id.txtTitle)).getText().toString());
         click(plan, R.id.tab_list_ib);
         MustLoginNoticeActivity notice = opened(MustLoginNoticeActivity.class);
         click(notice, R.id.ll_login_container);

@@ -153,6 +153,15 @@ public abstract class AppTestBase {
         idle();
     }
 
+    /** Clicks the view or its nearest clickable parent. */
+    protected void tap(View v) {
+        while (!v.hasOnClickListeners() && v.getParent() instanceof View) {
+            v = (View) v.getParent();
+        }
+        v.performClick();
+        idle();
+    }
+
     /** Whether the view or one below it shows exactly this text. */
     protected static boolean hasText(View v, String text) {
         if (v instanceof TextView && text.contentEquals(((TextView) v).getText())) {

@@ -292,13 +292,4 @@ public class EventJobsTest extends AppTestBase {
         }
         return found;
     }
-
-    /** Clicks the view or its nearest clickable parent. */
-    void tap(View v) {
-        while (!v.hasOnClickListeners() && v.getParent() instanceof View) {
-            v = (View) v.getParent();
-        }
-        v.performClick();
-        idle();
-    }
 }

@@ -17,6 +17,8 @@ import android.provider.MediaStore;
 import android.view.View;
 import android.widget.PopupWindow;
 
+import com.veltalio.storage.PostaPlanPreferences;
+
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
@@ -45,8 +47,13 @@ public class EventMediaJobsTest extends AppTestBase {
 
     private State.Media brunoPhoto;
 
-    private EventDetailFinalizeActivity openEnded() throws Exception {
-        storeSession("ana@example.com", "ana12345");
+    /** Opens the ended Clásico from the feed as Ana, or as a guest (skip), who has no stored GUID. */
+    private EventDetailFinalizeActivity openEnded(boolean guest) throws Exception {
+        if (guest) {
+            PostaPlanPreferences.setSkipPressed(context(), true);
+        } else {
+            storeSession("ana@example.com", "ana12345");
+        }
         final PlanActivity plan = next(launch(), PlanActivity.class);
         waitFor("the event in the feed", () -> find(plan.getWindow().getDecorView(), CLASICO) != null);
         long now = System.currentTimeMillis();
@@ -72,7 +79,7 @@ public class EventMediaJobsTest extends AppTestBase {
 
     @Test
     public void pastDetailShowsPhotosAttendeesAndMap() throws Exception {
-        EventDetailFinalizeActivity past = openEnded();
+        EventDetailFinalizeActivity past = openEnded(true);
         assertNotNull(find(past.getWindow().getDecorView(), "Estadio Akron"));
         assertNotNull(find(past.getWindow().getDecorView(), "Carla Méndez"));
         assertTrue(((android.widget.TextView) past.findViewById(R.id.event_image_count_tv)).getText().toString().contains("2"));
@@ -84,7 +91,7 @@ public class EventMediaJobsTest extends AppTestBase {
 
     @Test
     public void photosDeleteOwnAndReportOthers() throws Exception {
-        EventDetailFinalizeActivity past = openEnded();
+        EventDetailFinalizeActivity past = openEnded(false);
         click(past, R.id.event_image_count_tv);
         final PhotoActivity grid = next(past, PhotoActivity.class);
         final android.support.v7.widget.RecyclerView list = grid.findViewById(R.id.photo_grid);
@@ -117,7 +124,7 @@ public class EventMediaJobsTest extends AppTestBase {
     /** The gallery photo passes the EXIF check (taken during the event, at its venue) to the filter screen. */
     @Test
     public void addsAPhotoTakenAtTheEventThroughTheFilterScreen() throws Exception {
-        EventDetailFinalizeActivity past = openEnded();
+        EventDetailFinalizeActivity past = openEnded(false);
         shadowOf(past.getApplication()).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION,
                 Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA);
         ConfigurationInfo gl = new ConfigurationInfo();

@@ -1168,7 +1168,7 @@ public class ProfileActivity extends BaseActivity implements View.OnClickListene
                                     }
                                 }
                             }
-                        } else {
+                        } else if (eventCollection == null || eventCollection.size() == 0) {
                             setEmptylayout();
                         }
                     }

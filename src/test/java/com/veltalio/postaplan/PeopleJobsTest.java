@@ -26,6 +26,7 @@ import android.widget.TextView;
 
 import com.veltalio.model.UserBean;
 import com.veltalio.storage.PostaPlanPreferences;
+import com.veltalio.utils.AppSessionStore;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -78,6 +79,11 @@ public class PeopleJobsTest extends AppTestBase {
         ProfileActivity carla = other(507, "carla@example.com");
         click(carla, R.id.icon_accept_iv);
         waitFor("request accepted", () -> holds(backend.friends, "1:3") && visible(carla, R.id.item_dots));
+        // Now a friend's profile: her upcoming plan stays shown once her (empty) past plans are answered.
+        final String carlaPast = "CACHE_UserPastEventList" + backend.user("carla@example.com").guid;
+        waitFor("Carla's past plans", () -> !AppSessionStore.getInstance(context()).restore(carlaPast).isEmpty());
+        assertTrue(carla.findViewById(R.id.user_list_ll).isShown());
+        assertTrue(hasText(carla.findViewById(R.id.user_list_ll), "Clásico tapatío"));
 
         ProfileActivity bruno = other(508, "bruno@example.com");
         popup(bruno, R.id.item_dots, R.id.second_right_dots);

@@ -257,7 +257,7 @@ final class Views {
         return o;
     }
 
-    /** Dates[]: one DateItem {date, datetime, times[HourItem]} per UTC start date. */
+    /** Dates[]: one DateItem {date, datetime, times[HourItem]} per UTC start date; the app gives a chosen HourItem its DateItem's date. */
     static JsonArray dates(Event e, long now) {
         JsonArray out = new JsonArray();
         JsonArray times = null;
@@ -272,7 +272,7 @@ final class Views {
             times.add(obj("id", String.valueOf(h.id), "zone", h.zone, "available_tickets", String.valueOf(h.left),
                     "price", String.valueOf(h.price), "quantity", String.valueOf(h.tickets), "ExpensivePrice", String.valueOf(h.was),
                     "start_date", d, "start_time", utc(h.start).substring(11), "end_date", utc(h.end).substring(0, 10),
-                    "end_time", utc(h.end).substring(11), "date", d, "endDate", utc(h.end),
+                    "end_time", utc(h.end).substring(11), "endDate", utc(h.end),
                     "live", h.start <= now && now < h.end ? "1" : "0", "Multidate_Title", e.title, "Multidate_Description", h.zone));
         }
         return out;

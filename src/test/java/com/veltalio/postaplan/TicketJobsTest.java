@@ -23,6 +23,10 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.text.SimpleDateFormat;
+import java.util.Date;
+import java.util.TimeZone;
+
 import backend.State;
 import io.conekta.conektasdk.Conekta;
 
@@ -41,21 +45,26 @@ public class TicketJobsTest extends AppTestBase {
         Conekta.paid = false;
     }
 
-    private EventDetailParallaxActivity openEvent(String title) throws Exception {
+    private EventDetailParallaxActivity openEvent(String title, int list) throws Exception {
         State.Event e = backend.event(title);
         final EventDetailParallaxActivity detail = start(EventDetailParallaxActivity.class,
                 EventDetailParallaxActivity.getIntent(context()).putExtra("eventDetailGuid", e.guid).putExtra("eventName", e.title));
-        final RecyclerView hours = detail.findViewById(R.id.multiple_hours_rv);
+        final RecyclerView hours = detail.findViewById(list);
         waitFor("the hours", () -> hours.getAdapter() != null && hours.getChildCount() > 0);
         return detail;
     }
 
-    /** Taps the first hour of the event {@code times} times, then the ticket button: the pay screen. */
+    /**
+     * Taps the first hour of the event {@code times} times (its first coupon when it offers coupons, shown in
+     * place of the hours), then the ticket button: the pay screen.
+     */
     private ActivityController<TicketsPayActivity> choose(String title, int times) throws Exception {
-        EventDetailParallaxActivity detail = openEvent(title);
-        RecyclerView hours = detail.findViewById(R.id.multiple_hours_rv);
+        int list = backend.event(title).coupons.isEmpty() ? R.id.multiple_hours_rv : R.id.rv_open_tickets;
+        EventDetailParallaxActivity detail = openEvent(title, list);
+        RecyclerView hours = detail.findViewById(list);
         for (int i = 0; i < times; i++) {
-            ((View) hours.getChildAt(0).findViewById(R.id.rl_multihour_container).getParent()).performClick();
+            View row = hours.getChildAt(0);
+            (row.hasOnClickListeners() ? row : row.findViewById(R.id.ll_inside_container)).performClick();
             idle();
         }
         click(detail, R.id.ticket_btn);
@@ -148,6 +157,18 @@ public class TicketJobsTest extends AppTestBase {
         next(pay, TicketsDetailActivity.class);
         assertEquals(498, backend.event("Clásico tapatío").hours.get(0).left);
         assertEquals(3, backend.orders.stream().filter(o -> o.userId == 1).count());
+
+        // a coupon alone: the pay screen shows until when the coupon is valid
+        State.Coupon drinks = backend.event("Noche de comedia").coupons.get(0);
+        TicketsPayActivity coupon = choose("Noche de comedia", 1).get();
+        SimpleDateFormat day = new SimpleDateFormat("EEE, MMM d");
+        day.setTimeZone(TimeZone.getTimeZone("UTC"));
+        assertEquals(coupon.getString(R.string.valid_until) + " " + day.format(new Date(drinks.until)),
+                ((TextView) coupon.findViewById(R.id.tv_date)).getText().toString());
+        click(coupon, R.id.btn_add);
+        dialogWith(R.id.btn_positive).findViewById(R.id.btn_positive).performClick();
+        next(coupon, TicketsDetailActivity.class);
+        assertEquals(drinks.qty - 1, drinks.left);
     }
 
     @Test

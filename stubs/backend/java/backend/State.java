@@ -593,7 +593,8 @@ public class State {
             p.put("EventStatus", e != null && e.ended(now()) ? "1" : "0");
             if (type == 47 && from != null && e != null) {
                 p.put("locKey", "PushNotification.UserBoughtTicketsForEvent");
-                p.put("locArgs", "[\"" + from.name + "\",\"" + e.title + "\"]");
+                int tickets = newest(orders, o -> o.userId == from.id && o.eventId == e.id).get(0).lines.stream().mapToInt(l -> l.qty).sum();
+                p.put("locArgs", "[\"" + tickets + "\",\"" + e.title + "\"]");
             }
             sendPush(to.email, p);
         }

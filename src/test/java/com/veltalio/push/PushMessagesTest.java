@@ -9,17 +9,23 @@ import android.content.Intent;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
 
+import com.veltalio.httpClient.ApiConfig;
+import com.veltalio.httpClient.Builder;
 import com.veltalio.postaplan.AppTestBase;
 import com.veltalio.postaplan.EventDetailFinalizeActivity;
 import com.veltalio.postaplan.EventDetailParallaxActivity;
 import com.veltalio.postaplan.PlanActivity;
 import com.veltalio.postaplan.ProfileActivity;
+import com.veltalio.postaplan.R;
 import com.veltalio.storage.PostaPlanPreferences;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
 import java.util.Collections;
+import java.util.stream.Stream;
+
+import backend.State;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -54,7 +60,7 @@ public class PushMessagesTest extends AppTestBase {
     }
 
     @Test
-    public void eachPushTypeOpensItsScreen() {
+    public void eachPushTypeOpensItsScreen() throws Exception {
         PackageInfo launcher = new PackageInfo();
         launcher.packageName = "com.android.launcher";
         launcher.applicationInfo = new ApplicationInfo();
@@ -68,12 +74,17 @@ public class PushMessagesTest extends AppTestBase {
         assertEquals("508", friend.getStringExtra("mComingFrom"));
         assertEquals("carla-guid", friend.getStringExtra("userBean"));
 
-        Intent tickets = push("message", "m", "NotificationTypeID", "4", "EntityGUID", "event-guid",
-                "locKey", "PushNotification.UserBoughtTicketsForEvent", "locArgs", "[\"2\",\"Noche de comedia\"]");
+        // the push the backend sends Ana when her friend Bruno gets two tickets
+        server().setPushEnabled(true);
+        State.Event party = backend.event("Fiesta en la terraza");
+        Builder.create().withApiConfig(new ApiConfig()).buildTicketsService().payTickets(storeSession("bruno@example.com", "bruno123").LoginSessionKey,
+                party.guid, Collections.singletonList(party.hours.get(0).id), Collections.singletonList(2), Collections.singletonList(0.0),
+                Collections.emptyList(), Collections.emptyList(), Collections.emptyList(), "bruno@example.com").execute();
+        Intent tickets = push(backend.pushes.stream().filter(p -> p.get("Email").equals("ana@example.com")).findFirst().get()
+                .entrySet().stream().flatMap(e -> Stream.of(e.getKey(), e.getValue())).toArray(String[]::new));
         assertEquals(EventDetailParallaxActivity.class.getName(), tickets.getComponent().getClassName());
-        assertEquals("event-guid", tickets.getStringExtra("eventDetailGuid"));
-        assertTrue(tickets.getStringExtra("text").startsWith("2x"));
-        assertTrue(tickets.getStringExtra("text").endsWith(" Noche de comedia"));
+        assertEquals(party.guid, tickets.getStringExtra("eventDetailGuid"));
+        assertEquals("2x\u00ba " + context().getString(R.string.user_tickets_event) + " Fiesta en la terraza", tickets.getStringExtra("text"));
 
         Intent category = push("message", "m", "NotificationTypeID", "6", "CategoryID", "3");
         assertEquals(PlanActivity.class.getName(), category.getComponent().getClassName());

@@ -462,7 +462,8 @@ public abstract class BaseActivity extends AppCompatActivity {
                             } else if (shouldAskForRate() && !PostaPlanPreferences.getRateAppSeen(context)) {
                                 DialogRateApp homeRatingDialog = new DialogRateApp(context);
                                 homeRatingDialog.show();
-                                // Marked seen as soon as it is shown, so it appears at most once.
+                                // Marked seen as soon as it is shown, so it appears at most once
+                                // per start of the app.
                                 PostaPlanPreferences.setRateAppSeen(context, true);
                             }
                             // No dialog while messages are pending; transactionId is set only by

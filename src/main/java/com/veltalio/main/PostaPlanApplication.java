@@ -15,6 +15,7 @@ import com.mixpanel.android.mpmetrics.MixpanelAPI;
 import com.veltalio.model.EventModel;
 import com.veltalio.model.UserBean;
 import com.veltalio.services.SaveEventSearchService;
+import com.veltalio.storage.PostaPlanPreferences;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -53,6 +54,8 @@ public class PostaPlanApplication extends Application {
         mixpanel = MixpanelAPI.getInstance(appContext, MIXPANEL_TOKEN);
         // Loads the recent event and people searches kept from earlier runs.
         startService(new Intent(this, SaveEventSearchService.class));
+        // The rate-the-app dialog may ask again in this run, as its last answer allows.
+        PostaPlanPreferences.setRateAppSeen(this, false);
     }
 
     public static Context getAppContext() {

@@ -1,11 +1,13 @@
 package com.veltalio.postaplan;
 
 import android.app.AlertDialog;
+import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 
 import com.veltalio.dialog.DialogRateApp;
 import com.veltalio.dialog.WebViewDialog;
+import com.veltalio.main.PostaPlanApplication;
 import com.veltalio.storage.PostaPlanPreferences;
 
 import org.junit.Test;
@@ -50,9 +52,18 @@ public class ResumeDialogsTest extends AppTestBase {
         }
         assertEquals(5, PostaPlanPreferences.getRateAppCounter(context()));
         waitFor("the rate-the-app dialog", () -> ShadowDialog.getLatestDialog() instanceof DialogRateApp);
-        ShadowDialog.getLatestDialog().findViewById(R.id.tv_remind_me_later).performClick();
+        final Dialog asked = ShadowDialog.getLatestDialog();
+        asked.findViewById(R.id.tv_remind_me_later).performClick();
         assertEquals(2, PostaPlanPreferences.getRateAppOption(context()));
         assertTrue(PostaPlanPreferences.getRateAppSeen(context()));
+
+        // remind me later: asked again on the 15th visit, after a new start of the app
+        screen.pause().resume();
+        ((PostaPlanApplication) context()).onCreate();
+        for (int visit = 7; visit <= 15; visit++) {
+            screen.pause().resume();
+        }
+        waitFor("the rate-the-app dialog again", () -> ShadowDialog.getLatestDialog() instanceof DialogRateApp && ShadowDialog.getLatestDialog() != asked);
     }
 
     @Test

@@ -211,7 +211,7 @@ final class EventRoutes {
             case "custom":
                 return new long[]{parse(Req.text(f, "StartDateTime"), z, now), parse(Req.text(f, "EndDateTime"), ZoneId.of("UTC"), Long.MAX_VALUE)};
             default:
-                return new long[]{now, Long.MAX_VALUE};
+                return new long[]{now, parse(Req.text(f, "EndDateTime"), ZoneId.of("UTC"), Long.MAX_VALUE)};
         }
     }
 

@@ -169,6 +169,14 @@ public class HomeJobsTest extends AppTestBase {
         // no cover image to load: Glide 4.9 under Robolectric fails when a scrolled row reuses a loaded one
         backend.event("Noche de comedia").gallery.set(0, "noche.none");
         addCopies("Noche de comedia", "Noche de salsa", 12);
+        // beyond the 20 days the search asks for
+        addCopies("Noche de comedia", "Comedia en gira", 10);
+        for (State.Event e : backend.events) {
+            if (e.title.startsWith("Comedia en gira")) {
+                e.start += 30 * 86400000L;
+                e.end += 30 * 86400000L;
+            }
+        }
         storeSession("ana@example.com", "ana12345");
         PlanActivity plan = next(launch(), PlanActivity.class);
         shadowOf(plan).clickMenuItem(R.id.action_search);
@@ -197,6 +205,13 @@ public class HomeJobsTest extends AppTestBase {
         SearchEventsActivity again = start(SearchEventsActivity.class, new Intent(context(), SearchEventsActivity.class));
         ListView recent = again.findViewById(R.id.search_contact_list_lv);
         assertEquals(first.eventGuid, ((EventModel) recent.getAdapter().getItem(0)).eventGuid);
+
+        // the first page keeps to the same 20 days as the later pages
+        type(again, R.id.title_tv, "gira");
+        waitFor("only the tour within 20 days", () -> {
+            shadowOf(again.getMainLooper()).idleFor(Duration.ofMillis(100));
+            return recent.getAdapter().getCount() == 1 && "Concierto en el Foro Sol".equals(((EventModel) recent.getAdapter().getItem(0)).eventTitle);
+        });
     }
 
     @Test

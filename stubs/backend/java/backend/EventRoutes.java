@@ -22,6 +22,8 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
+import org.apache.commons.lang3.StringEscapeUtils;
+
 import java.text.Normalizer;
 import java.text.SimpleDateFormat;
 import java.time.DayOfWeek;
@@ -74,7 +76,8 @@ final class EventRoutes {
                 return ok(v1("422", "Write something before posting"));
             }
             JsonArray data = new JsonArray();
-            data.add(Views.comment(s, s.comment(e, u, r.s("PostContent"), s.now()), u));
+            // the text as CommentActivity.encodeMessage sends it: Java escapes, "+" as ":plus:"
+            data.add(Views.comment(s, s.comment(e, u, StringEscapeUtils.unescapeJava(r.s("PostContent")).replace(":plus:", "+"), s.now()), u));
             return ok(v1("200", "Comment posted", data, 1, 1));
         });
         b.on("POST /api/activity/removeActivity", r -> {

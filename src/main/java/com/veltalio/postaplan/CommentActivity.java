@@ -289,8 +289,8 @@ public class CommentActivity extends BaseActivity implements View.OnClickListene
     private String encodeMessage(String commentPost)
     {
         // Plus signs become the token ":plus:" before Java escaping, so a literal "+" never
-        // reaches the request as-is.
-        String encodomgMessage= StringEscapeUtils.escapeJava(commentPost.replaceAll("&", "\\u").replaceAll("\\+", ":plus:"));
+        // reaches the request as-is; after the escaping, "&" becomes its Java unicode escape too.
+        String encodomgMessage= StringEscapeUtils.escapeJava(commentPost.replaceAll("\\+", ":plus:")).replaceAll("&", "\\\\u0026");
         return encodomgMessage;
     }
     private void getAddComment(String commentPost)

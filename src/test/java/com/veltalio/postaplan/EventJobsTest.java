@@ -165,12 +165,16 @@ public class EventJobsTest extends AppTestBase {
         click(comments, R.id.add_comments_iv);
         type(comments, R.id.comment_post_et, "   ");
         click(comments, R.id.post_iv);
-        type(comments, R.id.comment_post_et, "Llego tarde");
+        type(comments, R.id.comment_post_et, "Mesa para 4 + 2 amigos & su perro");
         click(comments, R.id.post_iv);
         waitFor("the comment stored", () -> commentCount(CLASICO) == 23);
+        synchronized (backend) {
+            assertEquals("Mesa para 4 + 2 amigos & su perro", backend.comments.get(backend.comments.size() - 1).text);
+        }
         waitFor("the comment shown", () -> list.getAdapter().getCount() == 23);
         final int last = list.getAdapter().getCount() - 1;
         View row = list.getAdapter().getView(last, null, list);
+        assertEquals("Mesa para 4 + 2 amigos & su perro", ((TextView) row.findViewById(R.id.comment_cpost_tv)).getText().toString());
         row.findViewById(R.id.delete_iv).performClick();
         waitFor("the comment deleted", () -> commentCount(CLASICO) == 22);
         waitFor("the comment gone", () -> list.getAdapter().getCount() == 22);

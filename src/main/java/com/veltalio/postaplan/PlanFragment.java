@@ -896,16 +896,12 @@ public class PlanFragment extends Fragment implements SwipeRefreshLayout.OnRefre
                     }
                     // Every response, successful or not, creates another scheduled pool of 5
                     // threads. Each pool runs checkExpired() first 2 minutes after the response
-                    // and then every 2 minutes, posted to the main thread.
+                    // and then every 2 minutes, on a pool thread rather than the main thread.
                     final ScheduledExecutorService scheduleTaskExecutor = Executors.newScheduledThreadPool(5);
                     scheduleTaskExecutor.scheduleAtFixedRate(new Runnable() {
                         public void run() {
                             Log.e("Check expired", "executed");
-                            mUltimateRecyclerView.post(new Runnable() {
-                                public void run() {
-                                    checkExpired();
-                                }
-                            });
+                            checkExpired();
                         }
                     }, 2, 2, TimeUnit.MINUTES);
                 }

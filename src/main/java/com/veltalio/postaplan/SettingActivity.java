@@ -604,7 +604,7 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
     @Override
     protected void onStop() {
         super.onStop();
-        if (!PostaPlanPreferences.getLoginSessionKey(this).equals("")) {
+        if (PostaPlanPreferences.getLoginSessionKey(this) != null) {
             setCitycheckednSave();
         }
 

@@ -646,9 +646,9 @@ public class TicketsDetailActivity extends BaseActivity implements OnBackPressed
     }
 
     private void validPermissions(int permission) {
-        // Only the call needs PERMISSIONS (phone); the map opens without it. The code decides which
-        // action runs once it is granted, either here or in onRequestPermissionsResult.
-        if (permission == CALL_PERMISSION && !EventUtils.hasPermissions(this, PERMISSIONS)) {
+        // Both request codes ask for the same PERMISSIONS set. The code only decides which action
+        // runs once it is granted, either here or in onRequestPermissionsResult.
+        if (!EventUtils.hasPermissions(this, PERMISSIONS)) {
             ActivityCompat.requestPermissions(this, PERMISSIONS, permission);
         } else {
             switch (permission) {
@@ -696,8 +696,8 @@ public class TicketsDetailActivity extends BaseActivity implements OnBackPressed
     }
 
     /**
-     * Sends the order of the launching intent again by e-mail. The device time zone ID is sent
-     * with the request.
+     * Requires mOrderDetail, which is only set after a successful detail fetch. The device time
+     * zone ID is sent with the request.
      */
     private void sendOrderDetailEmail() {
         loadingDialog.show();
@@ -705,7 +705,7 @@ public class TicketsDetailActivity extends BaseActivity implements OnBackPressed
                 .withApiConfig(new ApiConfig())
                 .buildTicketsService();
         String timeZone = TimeZone.getDefault().getID();
-        mTicketsService.sendOrderDetailEmail(((TransactionOrder) getIntent().getParcelableExtra("TransactionOrder")).getTransactionID(), PostaPlanPreferences.getLoginSessionKey(this), timeZone).enqueue(new Callback<ResponseBody>() {
+        mTicketsService.sendOrderDetailEmail(mOrderDetail.getTransaction().getTransactionID(), PostaPlanPreferences.getLoginSessionKey(this), timeZone).enqueue(new Callback<ResponseBody>() {
             @Override
             public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
                 // Retrofit calls onResponse for any HTTP response, including error statuses.

@@ -693,7 +693,6 @@ public class TicketsPayActivity extends BaseActivity {
                                 }
 
                             } else {
-                                PostaPlanPreferences.setIdCard(TicketsPayActivity.this, null);
                                 mBtnAdd.setText(R.string.add_payment_method);
                                 mBtnAdd.setEnabled(true);
                                 mLLCreditCard.setVisibility(View.GONE);

@@ -61,7 +61,7 @@ public class CheckEventLiveAndJoinedService extends Service {
 
         // Needs both network access and a stored session key. Otherwise the service ends
         // immediately.
-        if (Utility.isOnline(this) && !PostaPlanPreferences.getLoginSessionKey(getApplicationContext()).equals("")) {
+        if (Utility.isOnline(this) && (PostaPlanPreferences.getLoginSessionKey(getApplicationContext()) != null)) {
             Utility.showLog("---------------Start getEventsByLocations onCreate--------------------");
             Utility.showLog("---------------Start getEventDetail --------------------");
             eventGuid = PostaPlanPreferences.geteventId(getApplicationContext());

@@ -258,6 +258,7 @@ public class TicketJobsTest extends AppTestBase {
         Intent calendar = shadowOf(detail).getNextStartedActivity();
         assertEquals(Intent.ACTION_INSERT, calendar.getAction());
         assertEquals("Noche de comedia", calendar.getStringExtra(CalendarContract.Events.TITLE));
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CALL_PHONE);
         click(detail, R.id.ll_maps);
         assertEquals(MapLocationActivity.class.getName(), shadowOf(detail).getNextStartedActivity().getComponent().getClassName());
 
@@ -266,7 +267,6 @@ public class TicketJobsTest extends AppTestBase {
         dialogWith(R.id.btn_positive).findViewById(R.id.btn_positive).performClick();
         waitFor("the e-mail", () -> order.emails == emails + 1);
 
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CALL_PHONE);
         help(detail, 1);
         Intent mail = shadowOf(detail).getNextStartedActivity();
         assertEquals("boletos@plans.example", ((Intent) mail.getParcelableExtra(Intent.EXTRA_INTENT)).getStringArrayExtra(Intent.EXTRA_EMAIL)[0]);

@@ -178,7 +178,7 @@ final class ShopRoutes {
             s.cards.add(c);
         }
         c.last4 = digits.substring(digits.length() - 4);
-        c.brand = digits.startsWith("5") ? "MC" : digits.matches("3[47].*") ? "AMEX" : "VISA";
+        c.brand = digits.startsWith("5") ? "MASTERCARD" : digits.matches("3[47].*") ? "AMERICANEXPRESS" : "VISA";
         return ok(id == null ? 201 : 200, "Card saved", cardData(c));
     }
 

@@ -5,8 +5,8 @@ import android.os.Parcelable;
 
 /**
  * The card an order was paid with (TransactionOrder's "card", read by Gson, so the field names
- * are the JSON keys, as in the payment-method replies): Brand is "VISA", "MC" or "AMEX",
- * Last4 the last four digits.
+ * are the JSON keys, as in the payment-method replies): Brand is "VISA", "MASTERCARD" or
+ * "AMERICANEXPRESS", Last4 the last four digits.
  */
 public class Card implements Parcelable {
 

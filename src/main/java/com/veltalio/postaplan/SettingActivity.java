@@ -653,16 +653,16 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
                                             brand = mCard.getString("Brand");
                                             settingViewHolder.mCardIconIv.setVisibility(View.VISIBLE);
                                             settingViewHolder.mCardNumTv.setText("" + cardNumber);
-                                            // Brand codes VISA, MC and AMEX get their own icon;
-                                            // any other code shows the generic card icon.
+                                            // Brand codes VISA, MASTERCARD and AMERICANEXPRESS get their
+                                            // own icon; any other code shows the generic card icon.
                                             switch (brand) {
                                                 case "VISA":
                                                     settingViewHolder.mCardIconIv.setImageDrawable(getResources().getDrawable(R.drawable.visa));
                                                     break;
-                                                case "MC":
+                                                case "MASTERCARD":
                                                     settingViewHolder.mCardIconIv.setImageDrawable(getResources().getDrawable(R.drawable.mastercard));
                                                     break;
-                                                case "AMEX":
+                                                case "AMERICANEXPRESS":
                                                     settingViewHolder.mCardIconIv.setImageDrawable(getResources().getDrawable(R.drawable.amex));
                                                     break;
                                                 default:

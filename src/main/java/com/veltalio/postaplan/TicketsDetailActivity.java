@@ -289,9 +289,9 @@ public class TicketsDetailActivity extends BaseActivity implements OnBackPressed
             mTvCreditCard.setText(" " + mTransactionOrder.getCard().getLast4());
             if ("VISA".equals(mTransactionOrder.getCard().getBrand())) {
                 mIvBrand.setImageDrawable(getResources().getDrawable(R.drawable.visa));
-            } else if ("MC".equals(mTransactionOrder.getCard().getBrand())) {
+            } else if ("MASTERCARD".equals(mTransactionOrder.getCard().getBrand())) {
                 mIvBrand.setImageDrawable(getResources().getDrawable(R.drawable.mastercard));
-            } else if ("AMEX".equals(mTransactionOrder.getCard().getBrand())) {
+            } else if ("AMERICANEXPRESS".equals(mTransactionOrder.getCard().getBrand())) {
                 mIvBrand.setImageDrawable(getResources().getDrawable(R.drawable.amex));
             } else {
                 mIvBrand.setImageDrawable(getResources().getDrawable(R.drawable.icon_card));

@@ -680,9 +680,9 @@ public class TicketsPayActivity extends BaseActivity {
                                     // brand keeps whatever image the view already had.
                                     if ("VISA".equals(Brand)) {
                                         mIvBrand.setImageDrawable(getResources().getDrawable(R.drawable.visa));
-                                    } else if ("MC".equals(Brand)) {
+                                    } else if ("MASTERCARD".equals(Brand)) {
                                         mIvBrand.setImageDrawable(getResources().getDrawable(R.drawable.mastercard));
-                                    } else if ("AMEX".equals(Brand)) {
+                                    } else if ("AMERICANEXPRESS".equals(Brand)) {
                                         mIvBrand.setImageDrawable(getResources().getDrawable(R.drawable.amex));
                                     } else if ("".equals(Brand)) {
                                         mIvBrand.setImageDrawable(getResources().getDrawable(R.drawable.icon_card));

@@ -3,6 +3,7 @@ package com.veltalio.postaplan;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -26,7 +27,7 @@ public class SettingsJobsTest extends AppTestBase {
 
     @Test
     public void settingsOfASignedInUser() throws Exception {
-        storeSession("ana@example.com", "ana12345");
+        storeSession("bruno@example.com", "bruno123");
         ProfileActivity profile = start(ProfileActivity.class, ProfileActivity.getIntent(context()));
         shadowOf(profile).clickMenuItem(R.id.item_settings);
         ActivityController<SettingActivity> screen = Robolectric.buildActivity(SettingActivity.class,
@@ -35,7 +36,8 @@ public class SettingsJobsTest extends AppTestBase {
         assertEquals("Postaplan 3.0.30", text(settings, R.id.app_version_tv));
 
         // the card on file, then deleted from the payment sheet
-        waitFor("the card", () -> "4242".equals(text(settings, R.id.tv_card_number)));
+        waitFor("the card", () -> "4444".equals(text(settings, R.id.tv_card_number)));
+        assertEquals(R.drawable.mastercard, shadowOf(((ImageView) settings.findViewById(R.id.iv_card_icon)).getDrawable()).getCreatedFromResId());
         click(settings, R.id.add_creditcard_ll);
         ShadowDialog.getLatestDialog().findViewById(R.id.btn_delete).performClick();
         waitFor("the card deleted", () -> card() == null && "".equals(text(settings, R.id.tv_card_number)));
@@ -68,7 +70,7 @@ public class SettingsJobsTest extends AppTestBase {
         screen.pause().stop();
         waitFor("the cities saved", () -> {
             synchronized (backend) {
-                return backend.user("ana@example.com").cities.isEmpty();
+                return backend.user("bruno@example.com").cities.isEmpty();
             }
         });
     }
@@ -84,7 +86,7 @@ public class SettingsJobsTest extends AppTestBase {
 
     private State.Card card() {
         synchronized (backend) {
-            return backend.card(backend.user("ana@example.com"));
+            return backend.card(backend.user("bruno@example.com"));
         }
     }
 

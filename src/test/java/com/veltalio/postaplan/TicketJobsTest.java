@@ -182,7 +182,7 @@ public class TicketJobsTest extends AppTestBase {
         submitCard(add, "5555555555554444");
         waitFor("the card saved", add::isFinishing);
         State.Card card = backend.card(backend.user("carla@example.com"));
-        assertEquals("MC", card.brand);
+        assertEquals("MASTERCARD", card.brand);
 
         pay.pause().resume();
         final TextView last4 = pay.get().findViewById(R.id.tv_credit_card);
@@ -277,6 +277,7 @@ public class TicketJobsTest extends AppTestBase {
     @Test
     public void rateAttendedEventFromOrder() throws Exception {
         TicketsDetailActivity detail = openOrder(myTickets("bruno@example.com", "bruno123"), "Trampolines Sky Zone");
+        assertEquals(R.drawable.mastercard, shadowOf(((android.widget.ImageView) detail.findViewById(R.id.iv_brand)).getDrawable()).getCreatedFromResId());
         click(detail, R.id.ll_rating);
         rate((RatingBar) detail.findViewById(R.id.rbar_event_rate), (TextView) detail.findViewById(R.id.et_rating_review), 4);
         click(detail, R.id.btn_send_rating);

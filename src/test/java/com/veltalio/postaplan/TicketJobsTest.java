@@ -203,7 +203,7 @@ public class TicketJobsTest extends AppTestBase {
         submitCard(add, "5555555555554444");
         waitFor("the card saved", add::isFinishing);
         State.Card card = backend.card(backend.user("carla@example.com"));
-        assertEquals("MC", card.brand);
+        assertEquals("MASTERCARD", card.brand);
 
         pay.pause().resume();
         final TextView last4 = pay.get().findViewById(R.id.tv_credit_card);
@@ -278,6 +278,7 @@ public class TicketJobsTest extends AppTestBase {
         Intent calendar = shadowOf(detail).getNextStartedActivity();
         assertEquals(Intent.ACTION_INSERT, calendar.getAction());
         assertEquals("Noche de comedia", calendar.getStringExtra(CalendarContract.Events.TITLE));
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CALL_PHONE);
         click(detail, R.id.ll_maps);
         assertEquals(MapLocationActivity.class.getName(), shadowOf(detail).getNextStartedActivity().getComponent().getClassName());
 
@@ -286,7 +287,6 @@ public class TicketJobsTest extends AppTestBase {
         dialogWith(R.id.btn_positive).findViewById(R.id.btn_positive).performClick();
         waitFor("the e-mail", () -> order.emails == emails + 1);
 
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CALL_PHONE);
         help(detail, 1);
         Intent mail = shadowOf(detail).getNextStartedActivity();
         assertEquals("boletos@plans.example", ((Intent) mail.getParcelableExtra(Intent.EXTRA_INTENT)).getStringArrayExtra(Intent.EXTRA_EMAIL)[0]);
@@ -297,6 +297,7 @@ public class TicketJobsTest extends AppTestBase {
     @Test
     public void rateAttendedEventFromOrder() throws Exception {
         TicketsDetailActivity detail = openOrder(myTickets("bruno@example.com", "bruno123"), "Trampolines Sky Zone");
+        assertEquals(R.drawable.mastercard, shadowOf(((android.widget.ImageView) detail.findViewById(R.id.iv_brand)).getDrawable()).getCreatedFromResId());
         click(detail, R.id.ll_rating);
         rate((RatingBar) detail.findViewById(R.id.rbar_event_rate), (TextView) detail.findViewById(R.id.et_rating_review), 4);
         click(detail, R.id.btn_send_rating);

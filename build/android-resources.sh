@@ -5,7 +5,6 @@
 set -euo pipefail
 : "${BASEDIR:?}" "${ANDROID_PACKAGE:?}" "${FRAMEWORK_RES:?}"
 T="$BASEDIR/target"
-REPO="${MAVEN_REPO:-$HOME/.m2/repository}"
 
 unpack() { # kind list classes_dir
   local kind=$1 list=$2 classes=$3 dir="$T/aar/$1" stamp="$T/aar/$1.list"

@@ -5,9 +5,9 @@ import android.util.AttributeSet;
 import android.widget.NumberPicker;
 
 /**
- * Stand-in for biz.kasual's MaterialNumberPicker: Android's NumberPicker whose range and start
- * value can come from the layout. It reads the integer attributes npMinValue, npMaxValue and
- * npDefaultValue (app namespace; the app's attrs.xml declares them with format "integer").
+ * Stand-in for biz.kasual's MaterialNumberPicker: Android's NumberPicker whose range can come from
+ * the layout. It reads the integer attributes npMinValue and npMaxValue (app namespace; the app's
+ * attrs.xml declares them with format "integer").
  */
 public class MaterialNumberPicker extends NumberPicker {
 
@@ -31,15 +31,12 @@ public class MaterialNumberPicker extends NumberPicker {
         }
         Integer min = null;
         Integer max = null;
-        Integer value = null;
         for (int i = 0; i < attrs.getAttributeCount(); i++) {
             String name = attrs.getAttributeName(i);
             if ("npMinValue".equals(name)) {
                 min = attrs.getAttributeIntValue(i, 0);
             } else if ("npMaxValue".equals(name)) {
                 max = attrs.getAttributeIntValue(i, 0);
-            } else if ("npDefaultValue".equals(name)) {
-                value = attrs.getAttributeIntValue(i, 0);
             }
         }
         if (max != null) {
@@ -47,9 +44,6 @@ public class MaterialNumberPicker extends NumberPicker {
         }
         if (min != null) {
             setMinValue(min);
-        }
-        if (value != null) {
-            setValue(value);
         }
     }
 }

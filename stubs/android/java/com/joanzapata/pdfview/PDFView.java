@@ -17,19 +17,15 @@ import java.io.InputStream;
 import java.nio.charset.Charset;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
-import java.util.zip.DataFormatException;
-import java.util.zip.Inflater;
 
 /**
  * Stand-in for joanzapata's PDFView (a PDF renderer). It does not render: it opens the PDF asset,
- * counts its pages (the "/Type /Page" objects, also inside compressed object streams), goes to the
- * default page and reports page and count to the listeners. With swipe enabled, a horizontal swipe
- * goes to the next or previous page.
+ * counts its pages (the "/Type /Page" objects), goes to the default page and reports page and
+ * count to the listeners. With swipe enabled, a horizontal swipe goes to the next or previous page.
  */
 public class PDFView extends View {
 
     private static final Pattern PAGE = Pattern.compile("/Type\\s*/Page(?![A-Za-z])");
-    private static final Pattern STREAM = Pattern.compile("stream\\r?\\n");
     private static final Charset LATIN_1 = Charset.forName("ISO-8859-1");
 
     private final int touchSlop;
@@ -141,53 +137,11 @@ public class PDFView extends View {
     }
 
     private static int countPages(byte[] pdf) {
-        String text = new String(pdf, LATIN_1);
-        int count = count(text);
-        Matcher stream = STREAM.matcher(text);
-        while (stream.find()) {
-            int start = stream.end();
-            int end = text.indexOf("endstream", start);
-            if (end < 0) {
-                break;
-            }
-            String inflated = inflate(pdf, start, end - start);
-            if (inflated != null) {
-                count += count(inflated);
-            }
-        }
-        return count;
-    }
-
-    private static int count(String text) {
         int count = 0;
-        Matcher matcher = PAGE.matcher(text);
+        Matcher matcher = PAGE.matcher(new String(pdf, LATIN_1));
         while (matcher.find()) {
             count++;
         }
         return count;
-    }
-
-    /**
-     * Inflates a Flate-encoded stream; null for any other encoding.
-     */
-    private static String inflate(byte[] pdf, int offset, int length) {
-        Inflater inflater = new Inflater();
-        try {
-            inflater.setInput(pdf, offset, length);
-            ByteArrayOutputStream out = new ByteArrayOutputStream();
-            byte[] buffer = new byte[8192];
-            while (!inflater.finished()) {
-                int n = inflater.inflate(buffer);
-                if (n == 0 && (inflater.needsInput() || inflater.needsDictionary())) {
-                    break;
-                }
-                out.write(buffer, 0, n);
-            }
-            return new String(out.toByteArray(), LATIN_1);
-        } catch (DataFormatException e) {
-            return null;
-        } finally {
-            inflater.end();
-        }
     }
 }

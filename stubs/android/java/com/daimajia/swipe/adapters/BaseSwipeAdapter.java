@@ -14,14 +14,13 @@ import java.util.WeakHashMap;
 
 /**
  * Stand-in for daimajia's BaseSwipeAdapter: a list adapter whose rows hold a SwipeLayout. The
- * subclass makes a row (generateView) and fills it (fillValues); a reused row starts closed. In
- * Single mode (the default) opening a row closes the others.
+ * subclass makes a row (generateView) and fills it (fillValues); a reused row starts closed.
+ * Opening a row closes the others (Single mode).
  */
 public abstract class BaseSwipeAdapter extends BaseAdapter {
 
     private final Set<SwipeLayout> tracked = Collections.newSetFromMap(new WeakHashMap<SwipeLayout, Boolean>());
     private final Set<SwipeLayout> opened = Collections.newSetFromMap(new WeakHashMap<SwipeLayout, Boolean>());
-    private Attributes.Mode mode = Attributes.Mode.Single;
 
     public abstract int getSwipeLayoutResourceId(int position);
 
@@ -30,7 +29,6 @@ public abstract class BaseSwipeAdapter extends BaseAdapter {
     public abstract void fillValues(int position, View convertView);
 
     public void setMode(Attributes.Mode mode) {
-        this.mode = mode;
     }
 
     @Override
@@ -42,11 +40,9 @@ public abstract class BaseSwipeAdapter extends BaseAdapter {
                 swipeLayout.addSwipeListener(new SimpleSwipeListener() {
                     @Override
                     public void onStartOpen(SwipeLayout layout) {
-                        if (mode == Attributes.Mode.Single) {
-                            for (SwipeLayout other : opened.toArray(new SwipeLayout[0])) {
-                                if (other != layout) {
-                                    other.close(true);
-                                }
+                        for (SwipeLayout other : opened.toArray(new SwipeLayout[0])) {
+                            if (other != layout) {
+                                other.close(true);
                             }
                         }
                         opened.add(layout);

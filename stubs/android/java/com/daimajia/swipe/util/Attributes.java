@@ -10,8 +10,6 @@ public final class Attributes {
 
     public enum Mode {
         /** Opening a row closes the others. */
-        Single,
-        /** Any number of rows may be open. */
-        Multiple
+        Single
     }
 }

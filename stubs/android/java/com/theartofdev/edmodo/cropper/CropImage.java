@@ -7,9 +7,8 @@ import android.net.Uri;
 
 /**
  * Stand-in for Android-Image-Cropper's CropImage: starts CropImageActivity for a result under
- * CROP_IMAGE_ACTIVITY_REQUEST_CODE and reads that result. The activity crops the image to the
- * requested aspect (1:1 unless setAspectRatio says otherwise; the whole image when the aspect is
- * not fixed) and returns the Uri of the new file.
+ * CROP_IMAGE_ACTIVITY_REQUEST_CODE and reads that result. The activity crops the image to 1:1
+ * (the whole image when the aspect is not fixed) and returns the Uri of the new file.
  */
 public final class CropImage {
 
@@ -18,8 +17,6 @@ public final class CropImage {
 
     static final String EXTRA_SOURCE = "CROP_IMAGE_EXTRA_SOURCE";
     static final String EXTRA_FIX_ASPECT_RATIO = "CROP_IMAGE_EXTRA_FIX_ASPECT_RATIO";
-    static final String EXTRA_ASPECT_X = "CROP_IMAGE_EXTRA_ASPECT_X";
-    static final String EXTRA_ASPECT_Y = "CROP_IMAGE_EXTRA_ASPECT_Y";
     static final String EXTRA_RESULT = "CROP_IMAGE_EXTRA_RESULT";
 
     private CropImage() {
@@ -39,8 +36,6 @@ public final class CropImage {
     public static final class ActivityBuilder {
         private final Uri source;
         private boolean fixAspectRatio;
-        private int aspectX = 1;
-        private int aspectY = 1;
 
         private ActivityBuilder(Uri source) {
             this.source = source;
@@ -65,19 +60,10 @@ public final class CropImage {
             return this;
         }
 
-        public ActivityBuilder setAspectRatio(int aspectRatioX, int aspectRatioY) {
-            aspectX = aspectRatioX;
-            aspectY = aspectRatioY;
-            fixAspectRatio = true;
-            return this;
-        }
-
         public Intent getIntent(Context context) {
             return new Intent(context, CropImageActivity.class)
                     .putExtra(EXTRA_SOURCE, source)
-                    .putExtra(EXTRA_FIX_ASPECT_RATIO, fixAspectRatio)
-                    .putExtra(EXTRA_ASPECT_X, aspectX)
-                    .putExtra(EXTRA_ASPECT_Y, aspectY);
+                    .putExtra(EXTRA_FIX_ASPECT_RATIO, fixAspectRatio);
         }
 
         public void start(Activity activity) {

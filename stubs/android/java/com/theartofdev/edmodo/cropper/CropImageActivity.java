@@ -16,10 +16,9 @@ import java.io.OutputStream;
 
 /**
  * Stand-in for Android-Image-Cropper's CropImageActivity (declare it in the app's manifest). It has
- * no crop window: it takes the largest centred rectangle of the requested aspect (the whole image
- * when the aspect is not fixed), writes it as a new JPEG file in the cache directory and returns
- * RESULT_OK with that file's Uri, or CROP_IMAGE_ACTIVITY_RESULT_ERROR_CODE when the image cannot be
- * read or written.
+ * no crop window: it takes the largest centred square (the whole image when the aspect is not
+ * fixed), writes it as a new JPEG file in the cache directory and returns RESULT_OK with that
+ * file's Uri, or CROP_IMAGE_ACTIVITY_RESULT_ERROR_CODE when the image cannot be read or written.
  */
 public class CropImageActivity extends Activity {
 
@@ -32,8 +31,7 @@ public class CropImageActivity extends Activity {
         Intent intent = getIntent();
         try {
             Uri result = crop((Uri) intent.getParcelableExtra(CropImage.EXTRA_SOURCE),
-                    intent.getBooleanExtra(CropImage.EXTRA_FIX_ASPECT_RATIO, false),
-                    intent.getIntExtra(CropImage.EXTRA_ASPECT_X, 1), intent.getIntExtra(CropImage.EXTRA_ASPECT_Y, 1));
+                    intent.getBooleanExtra(CropImage.EXTRA_FIX_ASPECT_RATIO, false));
             setResult(RESULT_OK, new Intent().putExtra(CropImage.EXTRA_RESULT, result));
         } catch (IOException | RuntimeException e) {
             Log.e(TAG, "crop failed", e);
@@ -42,7 +40,7 @@ public class CropImageActivity extends Activity {
         finish();
     }
 
-    private Uri crop(Uri source, boolean fixAspectRatio, int aspectX, int aspectY) throws IOException {
+    private Uri crop(Uri source, boolean fixAspectRatio) throws IOException {
         if (source == null) {
             throw new IOException("No image to crop");
         }
@@ -60,12 +58,8 @@ public class CropImageActivity extends Activity {
         }
         int width = image.getWidth();
         int height = image.getHeight();
-        if (fixAspectRatio && aspectX > 0 && aspectY > 0) {
-            if ((long) width * aspectY > (long) height * aspectX) {
-                width = Math.max(1, (int) ((long) height * aspectX / aspectY));
-            } else {
-                height = Math.max(1, (int) ((long) width * aspectY / aspectX));
-            }
+        if (fixAspectRatio) {
+            width = height = Math.min(width, height);
         }
         Bitmap cropped = Bitmap.createBitmap(image, (image.getWidth() - width) / 2, (image.getHeight() - height) / 2, width, height);
         File file = File.createTempFile("cropped", ".jpg", getCacheDir());

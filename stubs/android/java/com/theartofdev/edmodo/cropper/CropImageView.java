@@ -2,8 +2,8 @@ package com.theartofdev.edmodo.cropper;
 
 /**
  * Stand-in for Android-Image-Cropper's CropImageView. The stand-in cropper has no interactive crop
- * window (CropImageActivity crops the centre at the requested aspect), so only the guideline
- * setting its callers pass remains.
+ * window (CropImageActivity crops the centre square), so only the guideline setting its callers
+ * pass remains.
  */
 public final class CropImageView {
 
@@ -14,8 +14,6 @@ public final class CropImageView {
      * When the crop window shows its rule-of-thirds guidelines.
      */
     public enum Guidelines {
-        OFF,
-        ON_TOUCH,
         ON
     }
 }

@@ -1,14 +1,13 @@
 package com.google.android.gms.location;
 
 /**
- * Stand-in for Google Play services' LocationRequest: the wanted accuracy and update intervals.
- * The fused-location stand-in uses the interval as the minimum time between Android updates.
+ * Stand-in for Google Play services' LocationRequest: the wanted update intervals. The
+ * fused-location stand-in uses the interval as the minimum time between Android updates.
  */
 public class LocationRequest {
 
     public static final int PRIORITY_HIGH_ACCURACY = 100;
 
-    private int priority = PRIORITY_HIGH_ACCURACY;
     private long interval = 60 * 60 * 1000L;
     private long fastestInterval = interval;
 
@@ -17,7 +16,6 @@ public class LocationRequest {
     }
 
     public LocationRequest setPriority(int priority) {
-        this.priority = priority;
         return this;
     }
 

@@ -29,7 +29,6 @@ public final class GoogleMap {
     final UiSettings uiSettings = new UiSettings();
     final int[] padding = new int[4];
     CameraPosition camera = new CameraPosition(new LatLng(0, 0), 2f);
-    boolean myLocationEnabled;
     OnCameraMoveListener onCameraMoveListener;
     OnMarkerClickListener onMarkerClickListener;
     View view;
@@ -67,7 +66,6 @@ public final class GoogleMap {
     }
 
     public void setMyLocationEnabled(boolean enabled) {
-        myLocationEnabled = enabled;
     }
 
     public UiSettings getUiSettings() {

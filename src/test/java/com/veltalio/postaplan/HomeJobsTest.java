@@ -4,6 +4,7 @@ import android.Manifest;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.drawable.ColorDrawable;
 import android.location.Location;
 import android.location.LocationManager;
 import android.os.SystemClock;
@@ -13,6 +14,7 @@ import android.view.View;
 import android.view.MotionEvent;
 import android.view.ViewGroup;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import com.google.android.gms.maps.SupportMapFragment;
 import com.google.android.gms.maps.model.LatLng;
@@ -34,6 +36,7 @@ import backend.State;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -263,6 +266,9 @@ public class HomeJobsTest extends AppTestBase {
         final SearchAddressActivity search = start(SearchAddressActivity.class, new Intent(context(), SearchAddressActivity.class));
         final ListView list = search.findViewById(R.id.google_search_lv);
         type(search, R.id.title_tv, "catedral");
+        // the typed text shows on the header it is typed on
+        assertNotEquals(((ColorDrawable) search.findViewById(R.id.header_rl).getBackground()).getColor(),
+                ((TextView) search.findViewById(R.id.title_tv)).getCurrentTextColor());
         waitFor("the predictions", () -> {
             shadowOf(search.getMainLooper()).idleFor(Duration.ofMillis(100));
             return list.getAdapter() != null && list.getAdapter().getCount() == 1;

@@ -20,6 +20,7 @@ import android.provider.MediaStore;
 import android.support.v7.widget.RecyclerView;
 import android.support.v7.widget.Toolbar;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.PopupWindow;
 import android.widget.TextView;
@@ -45,6 +46,7 @@ import backend.State.User;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -160,8 +162,12 @@ public class PeopleJobsTest extends AppTestBase {
     public void searchPeopleByNameOpensProfileAndKeepsRecent() throws Exception {
         ProfileActivity profile = ownProfile();
         final FindPeopleActivity find = findPeople(profile);
+        // no contacts counted yet: the Contacts row still shows its word
+        TextView contactsWord = (TextView) ((ViewGroup) find.findViewById(R.id.layout_contact_rl)).getChildAt(0);
+        assertTrue("Contacts".contentEquals(contactsWord.getText()) && contactsWord.isShown());
         click(find, R.id.ripple_search_view);
         final SearchForPeopleActivity search = next(find, SearchForPeopleActivity.class);
+        assertNull("no action bar above the search header", search.getSupportActionBar());
         ((TextView) search.findViewById(R.id.header_rl).findViewById(R.id.title_tv)).setText("elena");
         shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofMillis(400));
         waitFor("results", () -> position(search, "Elena Torres") >= 0);

@@ -34,7 +34,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowAlarmManager;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Collections;
+import java.util.HashSet;
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
@@ -72,6 +74,10 @@ public class BackgroundServicesTest extends AppTestBase {
         InflateWelcomePopUpActivity welcome = start(InflateWelcomePopUpActivity.class,
                 shadowOf(alarms.getNextScheduledAlarm().operation).getSavedIntent());
         assertEquals("Jazz en el Foro", ((TextView) welcome.findViewById(R.id.title_tv)).getText().toString());
+        // close, camera and arrow are told apart
+        assertEquals(3, new HashSet<>(Arrays.asList(shadowOf(welcome.findViewById(R.id.close_im_ib).getBackground()).getCreatedFromResId(),
+                shadowOf(welcome.findViewById(R.id.camera_im_ib).getBackground()).getCreatedFromResId(),
+                shadowOf(welcome.findViewById(R.id.arrow_im_ib).getBackground()).getCreatedFromResId())).size());
         // at the venue of a live event: the camera adds a photo to it
         welcome.findViewById(R.id.camera_im_ib).performClick();
         assertEquals(jazz, shadowOf(welcome).getNextStartedActivity().getStringExtra("eventGuid"));

@@ -252,6 +252,7 @@ public class ActivityRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.V
                 break;
             case 15:
                 ((ActivityTypeZeroViewHolder) viewHolder).mContainerRl.setTag(viewHolder);
+                ((ActivityTypeZeroViewHolder) viewHolder).mEventImageViewLl.removeAllViews();
                 setItemOnTypeAddEventPerFriend((ActivityTypeZeroViewHolder) viewHolder, activityDao);
                 ((ActivityTypeZeroViewHolder) viewHolder).mEventImageHzScroll.setOnTouchListener(new View.OnTouchListener() {
                     @Override

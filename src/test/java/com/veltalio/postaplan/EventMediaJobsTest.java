@@ -122,7 +122,7 @@ public class EventMediaJobsTest extends AppTestBase {
         });
     }
 
-    /** The gallery photo passes the EXIF check (taken during the event, at its venue) to the filter screen. */
+    /** The gallery photo passes the EXIF check (taken during the event, at its venue) to the filter screen and is uploaded. */
     @Test
     public void addsAPhotoTakenAtTheEventThroughTheFilterScreen() throws Exception {
         EventDetailFinalizeActivity past = openEnded(false);
@@ -158,11 +158,20 @@ public class EventMediaJobsTest extends AppTestBase {
         final PhotoAddImageFilterActivity filters = next(past, PhotoAddImageFilterActivity.class);
         android.support.v4.view.ViewPager pager = filters.findViewById(R.id.filter_vp);
         assertEquals(23, pager.getAdapter().getCount());
-        // Choosing a filter puts it on the photo; the upload renders it through GPUImage's EGL pixel
-        // buffer, which needs a GL device (not available under Robolectric), so the test stops at the choice.
+        // Choosing a filter puts it on the photo; the upload (rendered by the GL stand-in) adds Ana's photo to the event.
         View choice = clickable(pager.getChildAt(1));
         choice.performClick();
         assertSame(choice.getTag(), ((GPUImageView) filters.findViewById(R.id.upload_image_iv)).getFilter());
+        final int before = count();
+        click(filters, R.id.upload_btn);
+        waitFor("the uploaded photo", () -> filters.isFinishing());
+        assertEquals(Activity.RESULT_OK, shadowOf(filters).getResultCode());
+        synchronized (backend) {
+            assertEquals(before + 1, backend.media.size());
+            State.Media added = backend.media.get(before);
+            assertEquals(backend.event(CLASICO).id, added.eventId);
+            assertEquals(1, added.userId);
+        }
     }
 
     private static View clickable(View v) {

@@ -136,6 +136,13 @@ public class NotificationJobsTest extends AppTestBase {
         backend.event("Cata de vinos").members.put(2, going);
         // Carla as a friend too: she and Bruno going to the Clásico make one row (type 15).
         backend.friends.add("1:3");
+        // Bruno and Carla going to Cena a ciegas too: a second row of type 15, after the Clásico's.
+        for (int friend = 2; friend <= 3; friend++) {
+            State.Member dinner = new State.Member();
+            dinner.presence = "ATTENDING";
+            dinner.at = going.at - 5 * 3600000L;
+            backend.event("Cena a ciegas").members.put(friend, dinner);
+        }
         // Bruno's tickets for Jazz en el Foro (type 16) come second.
         for (State.Order o : backend.orders) {
             if (o.userId == 2 && o.eventId == backend.event("Jazz en el Foro").id) {
@@ -177,6 +184,14 @@ public class NotificationJobsTest extends AppTestBase {
         final int both = together;
         waitFor("the row of two friends", () -> list.findViewHolderForAdapterPosition(both) != null);
         assertEquals("Clásico tapatío", ((TextView) strip(list, both).getChildAt(0).findViewById(R.id.title_tv)).getText().toString());
+        // The Clásico row's view bound again to the second such row (as when recycled) shows that row's one tile.
+        int second = both + 1;
+        while (list.getAdapter().getItemViewType(second) != 15) {
+            second++;
+        }
+        ((RecyclerView.Adapter) list.getAdapter()).onBindViewHolder(list.findViewHolderForAdapterPosition(both), second);
+        assertEquals(1, strip(list, both).getChildCount());
+        assertEquals("Cena a ciegas", ((TextView) strip(list, both).getChildAt(0).findViewById(R.id.title_tv)).getText().toString());
 
         assertEquals(12, list.getAdapter().getItemCount());
         list.scrollToPosition(11);

@@ -66,12 +66,7 @@ public class EventMediaJobsTest extends AppTestBase {
             brunoPhoto = photo(e, 2, "bruno-gol.jpg", now - 120000);
             photo(e, 1, "ana-gol.jpg", now - 60000);
         }
-        View tile = find(plan.getWindow().getDecorView(), CLASICO);
-        while (!tile.hasOnClickListeners()) {
-            tile = (View) tile.getParent();
-        }
-        tile.performClick();
-        idle();
+        tap(find(plan.getWindow().getDecorView(), CLASICO));
         final EventDetailParallaxActivity detail = next(plan, EventDetailParallaxActivity.class);
         final EventDetailFinalizeActivity past = next(detail, EventDetailFinalizeActivity.class);
         waitFor("the past detail", () -> find(past.getWindow().getDecorView(), "Bruno Díaz") != null);

@@ -482,6 +482,7 @@ public class ActivityRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.V
         }
 
         setImageUrlView(eventActivityDao.ActivityUserList.get(0).getImageThumb(), activityTypeZeroViewHolder.mUserIv);
+        setClickOnProfileImage(activityTypeZeroViewHolder.mUserIv, eventActivityDao.ActivityUserList.get(0));
     }
 
     private void setItemOnView14(final ActivityTypeSecondViewHolder activityTypeSecondViewHolder,

@@ -128,16 +128,23 @@ public class CommentAdapter extends BaseSwipeAdapter {
                     deleteCommentListener.onDeleteComment(comments, position);
                 }
             });
+        } else {
+            mCommentDelete.setOnClickListener(null);
         }
 
         if (comments.CanDelete != 0) {
             swipeLayout.setSwipeEnabled(true);
+            swipeLayout.setEnabled(true);
         } else {
             swipeLayout.setSwipeEnabled(false);
             // Rows without delete rights have both their swipe and the layout itself disabled.
             swipeLayout.setEnabled(false);
         }
-        swipeLayout.addSwipeListener(new SimpleSwipeListener() {
+        Object oldSwipeListener = convertView.getTag(R.id.delete_iv);
+        if (oldSwipeListener instanceof SwipeLayout.SwipeListener) {
+            swipeLayout.removeSwipeListener((SwipeLayout.SwipeListener) oldSwipeListener);
+        }
+        SimpleSwipeListener swipeListener = new SimpleSwipeListener() {
             @Override
             public void onOpen(SwipeLayout layout) {
                 if (comments.CanDelete == 0) {
@@ -145,7 +152,9 @@ public class CommentAdapter extends BaseSwipeAdapter {
                 }
             }
 
-        });
+        };
+        swipeLayout.addSwipeListener(swipeListener);
+        convertView.setTag(R.id.delete_iv, swipeListener);
 
 
         swipeLayout.setOnDoubleClickListener(new SwipeLayout.DoubleClickListener() {

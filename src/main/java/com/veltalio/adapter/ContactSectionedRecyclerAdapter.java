@@ -124,6 +124,7 @@ public class ContactSectionedRecyclerAdapter extends SectionedRecyclerViewAdapte
         if (people.getImage() != null && people.getImage().length() > 1) {
             setImageUrlView(people.getImage(), viewHolder.mProfileIv);
         } else {
+            Glide.with(viewHolder.mProfileIv.getContext()).clear(viewHolder.mProfileIv);
             viewHolder.mProfileIv.setImageDrawable(context.getResources().getDrawable(R.drawable.thumb));
         }
         if (people.getLocationBean() != null) {
@@ -189,6 +190,8 @@ public class ContactSectionedRecyclerAdapter extends SectionedRecyclerViewAdapte
                     operationClickListener.OnContactOperationClickListener(userBean, 3, posit[POS_SECTION], posit[POS_RELATIVE]);
                 }
             });
+        } else {
+            viewHolder.mContainerRl.setOnClickListener(null);
         }
     }
 

@@ -53,7 +53,7 @@ public class HintPagerAdapter extends FragmentPagerAdapter {
         hintsList.add(new Hints(context.getString(R.string.go_out), context.getString(R.string.go_out_string)));
     }
 
-    private class Hints {
+    private static class Hints {
         private String header;
         private String detail;
 

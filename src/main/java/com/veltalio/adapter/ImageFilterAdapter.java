@@ -62,6 +62,7 @@ public class ImageFilterAdapter extends PagerAdapter {
     private GPUImageFilter mFilter;
     private ImageView lastSelector;
     private FilterList filterList;
+    private int mSelectedPosition = 0;
 
     private OnGpuImageFilterChosenListener gpuImageFilterChosenListener;
 
@@ -214,9 +215,9 @@ public class ImageFilterAdapter extends PagerAdapter {
         GPUImageFilter instance = createFilterForType(mContext, filterList.filters.get(position));
         switchFilterTo(instance, viewHolder.mGpuImageView);
         viewHolder.mGpuImageView.setTag(instance);
-        // Page 0 starts selected. The click handler uses lastSelector without a null check, so it
-        // relies on page 0 being built first.
-        if (position == 0) {
+        // The selected page (page 0 at start) shows the ring. The click handler uses lastSelector
+        // without a null check, so it relies on page 0 being built first.
+        if (position == mSelectedPosition) {
             lastSelector = viewHolder.mShadowSelectorIv;
             viewHolder.mShadowSelectorIv.setImageResource(R.drawable.with_ring);
         } else {
@@ -232,6 +233,7 @@ public class ImageFilterAdapter extends PagerAdapter {
                 gpuImageFilterChosenListener.onGpuImageFilterChosenListener(filter);
                 viewHolder.mShadowSelectorIv.setImageResource(R.drawable.with_ring);
                 lastSelector = viewHolder.mShadowSelectorIv;
+                mSelectedPosition = position;
             }
         });
 

@@ -190,11 +190,12 @@ public class MultipleDateRecyclerAdapter extends RecyclerView.Adapter<RecyclerVi
         // item is indented.
         RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(sizes[0],sizes[1]);
         if(position==0){
-            // For open tickets the first item is not indented, and leftMargin stays 0 for later
-            // binds.
+            // For open tickets the first item is not indented; leftMargin itself is kept for
+            // later binds.
+            int margin=leftMargin;
             if(isOpenTicket)
-                leftMargin=0;
-            params.setMargins(leftMargin,0,9,0);
+                margin=0;
+            params.setMargins(margin,0,9,0);
         }else {
             params.setMargins(0,0,9,0);
         }

@@ -4,6 +4,7 @@ import android.animation.ArgbEvaluator;
 import android.animation.ObjectAnimator;
 import android.annotation.SuppressLint;
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.graphics.Paint;
 import android.support.v7.widget.CardView;
 import android.support.v7.widget.RecyclerView;
@@ -90,6 +91,9 @@ public class MultipleHoursRecyclerAdapter extends RecyclerView.Adapter<MultipleH
         // Holders are recycled, so the sell flag is reset on every bind; each branch below may
         // clear it again for this row.
         holder.canSellTickets = true;
+        holder.tvDataTitle.setTextColor(holder.titleColors);
+        holder.tvDataSubtitle.setTextColor(holder.subtitleColors);
+        holder.tvReducedPrice.setTextColor(holder.reducedPriceColors);
 
         String mainDate = "";
         // Only the first whitespace-separated token is kept as the date, and each time is appended
@@ -291,10 +295,12 @@ public class MultipleHoursRecyclerAdapter extends RecyclerView.Adapter<MultipleH
                     }
                 }
                 // With threshold 30 and the end two hours away, 120 is not below 30, so a non-live
-                // row is marked on time to buy. The flag is only ever set to true in this adapter
-                // and is never cleared on a later bind.
+                // row is marked on time to buy. Otherwise, for a non-zero threshold, the flag is
+                // cleared on this bind.
                 if ((!isTicketsAvailable && !isLive) || (delayTime == -1 && isTicketsAvailable)) {
                     data.getTimes().get(position).setOnTimeToBuy(true);
+                } else if (delayTime != 0) {
+                    data.getTimes().get(position).setOnTimeToBuy(false);
                 }
 
             } catch (Exception e) {
@@ -315,6 +321,8 @@ public class MultipleHoursRecyclerAdapter extends RecyclerView.Adapter<MultipleH
                 if (eventDetail.IsPlansExclusive.equals("0")) {
                 }
             } else if (!eventDetail.NoReservationRequired.equals("1")) {
+                holder.ivDelete.setVisibility(View.GONE);
+                holder.tvTickets.setText("");
                 if (data.getTimes().get(position).isOnTimeToBuy()) {
                     // mCount is indexed by the same position as data.getTimes(), so it must be at
                     // least as long as the times list.
@@ -450,6 +458,9 @@ public class MultipleHoursRecyclerAdapter extends RecyclerView.Adapter<MultipleH
         private ImageView ivDelete;
         private boolean isOld;
         CardView cvTimes;
+        ColorStateList titleColors;
+        ColorStateList subtitleColors;
+        ColorStateList reducedPriceColors;
 
         MultipleHoursViewHolder(View itemView, boolean isOld) {
             super(itemView);
@@ -476,6 +487,9 @@ public class MultipleHoursRecyclerAdapter extends RecyclerView.Adapter<MultipleH
             tvReducedPrice = itemView.findViewById(R.id.tv_final_price);
             tvDataSubtitle = itemView.findViewById(R.id.tv_expensive_price);
             ivDelete = itemView.findViewById(R.id.iv_delete);
+            titleColors = tvDataTitle.getTextColors();
+            subtitleColors = tvDataSubtitle.getTextColors();
+            reducedPriceColors = tvReducedPrice.getTextColors();
 
             canSellTickets = true;
 

@@ -9,6 +9,7 @@ import android.support.v7.widget.RecyclerView;
 import android.text.Html;
 import android.text.SpannableString;
 import android.text.Spanned;
+import android.text.TextUtils;
 import android.text.style.ClickableSpan;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -106,8 +107,11 @@ public class NotificationRecyclerAdapter extends RecyclerView.Adapter<Notificati
         viewHolder.bind(notification, onItemClickListener);
         viewHolder.mNotiTimeTv.setText(DateTimeUtils.getStringForCommentDate(notification.notificationCreateDate));
 
-        // Any other type ID sets no text, image or icon here, so those views keep whatever the
-        // recycled holder showed before.
+        // Any other type ID sets no text, image or icon here; they are cleared first so nothing
+        // from a recycled holder shows.
+        viewHolder.mNotiMessageTv.setText("");
+        viewHolder.mProfileIv.setImageDrawable(null);
+        viewHolder.mNotiIv.setImageDrawable(null);
         switch (notification.notificationTypeID) {
 
             //New Friend Request
@@ -142,7 +146,7 @@ public class NotificationRecyclerAdapter extends RecyclerView.Adapter<Notificati
                 if (notification.notiEventModel != null) {
                     viewHolder.mProfileIv.setVisibility(View.VISIBLE);
                     setImageUrlView(notification.notiUserBeanList.get(0).ImageThumb, viewHolder.mProfileIv);
-                    setClickableText(notification, viewHolder.mProfileIv, viewHolder.mNotiMessageTv, notification.notiUserBeanList.get(0).FirstName, " " + context.getResources().getString(R.string.notifications_newplan) + " <strong>" + notification.notiEventModel.eventTitle +"</strong>", false);
+                    setClickableText(notification, viewHolder.mProfileIv, viewHolder.mNotiMessageTv, notification.notiUserBeanList.get(0).FirstName, " " + context.getResources().getString(R.string.notifications_newplan) + " <strong>" + escapeHtml(notification.notiEventModel.eventTitle) +"</strong>", false);
                     setImageStatus(viewHolder.mNotiIv,notification.notificationStatus,context.getResources().getDrawable(R.drawable.ic_joins_notifications), context.getResources().getDrawable(R.drawable.ic_joins_notifications_grey),notification.notificationGuid);
 
                 }
@@ -156,7 +160,7 @@ public class NotificationRecyclerAdapter extends RecyclerView.Adapter<Notificati
                     viewHolder.mProfileIv.setOnClickListener(profileListener);
                     // invite_from is formatted with two arguments: the name in its font markup,
                     // then the bold event title. The whole result is parsed as HTML.
-                    viewHolder.mNotiMessageTv.setText(Html.fromHtml(String.format(context.getString(R.string.invite_from), makeTextClickable(notification.notiUserBeanList.get(0).FirstName), "<strong>" + notification.notiEventModel.eventTitle + "</strong>")));
+                    viewHolder.mNotiMessageTv.setText(Html.fromHtml(String.format(context.getString(R.string.invite_from), makeTextClickable(escapeHtml(notification.notiUserBeanList.get(0).FirstName)), "<strong>" + escapeHtml(notification.notiEventModel.eventTitle) + "</strong>")));
                     setImageStatus(viewHolder.mNotiIv,notification.notificationStatus,context.getResources().getDrawable(R.drawable.ic_invite_green), context.getResources().getDrawable(R.drawable.ic_invite_grey),notification.notificationGuid);
 
                 }
@@ -166,7 +170,7 @@ public class NotificationRecyclerAdapter extends RecyclerView.Adapter<Notificati
                 if (notification.notiEventModel != null) {
                     viewHolder.mProfileIv.setVisibility(View.VISIBLE);
                     setImageUrlView(notification.notiUserBeanList.get(0).ImageThumb, viewHolder.mProfileIv);
-                    setClickableText(notification, viewHolder.mProfileIv, viewHolder.mNotiMessageTv, notification.notiUserBeanList.get(0).FirstName, " " + context.getResources().getString(R.string.notifications_newplan) + "<strong> " + notification.notiEventModel.eventTitle + "</strong>", false);
+                    setClickableText(notification, viewHolder.mProfileIv, viewHolder.mNotiMessageTv, notification.notiUserBeanList.get(0).FirstName, " " + context.getResources().getString(R.string.notifications_newplan) + "<strong> " + escapeHtml(notification.notiEventModel.eventTitle) + "</strong>", false);
                     setImageStatus(viewHolder.mNotiIv,notification.notificationStatus,context.getResources().getDrawable(R.drawable.ic_joins_notifications), context.getResources().getDrawable(R.drawable.ic_joins_notifications_grey),notification.notificationGuid);
 
                 }
@@ -190,7 +194,7 @@ public class NotificationRecyclerAdapter extends RecyclerView.Adapter<Notificati
                 if (notification.notiEventModel != null) {
                     // An empty name takes the zero-length span branch in setClickableText, so only
                     // the message and title show.
-                    setClickableText(notification, viewHolder.mProfileIv, viewHolder.mNotiMessageTv, "", context.getString(R.string.your_photo) + "<strong>" + notification.notiEventModel.eventTitle + "</strong>", false);
+                    setClickableText(notification, viewHolder.mProfileIv, viewHolder.mNotiMessageTv, "", context.getString(R.string.your_photo) + "<strong>" + escapeHtml(notification.notiEventModel.eventTitle) + "</strong>", false);
                     viewHolder.mProfileIv.setVisibility(View.VISIBLE);
                     setEventImage(notification, viewHolder.mProfileIv);
                     setImageStatus(viewHolder.mNotiIv,notification.notificationStatus,context.getResources().getDrawable(R.drawable.ic_welcome_green), context.getResources().getDrawable(R.drawable.ic_welcome_grey),notification.notificationGuid);
@@ -209,19 +213,21 @@ public class NotificationRecyclerAdapter extends RecyclerView.Adapter<Notificati
                     viewHolder.mNotiMessageTv.setText(Html.fromHtml("<font color=#51c19f>" + notification.notiUserBeanList.get(0).getFirstName()) + "</font> " + context.getString(R.string.user_tickets_event) + " <font color=#51c19f><strong>" + notification.notiEventModel.eventTitle + "</strong></font>");
                     setImageUrlView(notification.notiUserBeanList.get(0).getImage(), viewHolder.mProfileIv);
                     viewHolder.mProfileIv.setVisibility(View.VISIBLE);
-                    setClickableText(notification, viewHolder.mProfileIv, viewHolder.mNotiMessageTv, notification.notiUserBeanList.get(0).getFirstName(), " " + context.getString(R.string.user_tickets_event) + " <strong>" + notification.notiEventModel.eventTitle + "</strong>", false);
+                    setClickableText(notification, viewHolder.mProfileIv, viewHolder.mNotiMessageTv, notification.notiUserBeanList.get(0).getFirstName(), " " + context.getString(R.string.user_tickets_event) + " <strong>" + escapeHtml(notification.notiEventModel.eventTitle) + "</strong>", false);
                     setImageStatus(viewHolder.mNotiIv,notification.notificationStatus,context.getResources().getDrawable(R.drawable.notification_tickets_on), context.getResources().getDrawable(R.drawable.notification_tickets_off),notification.notificationGuid);
 
                 }
 
                 break;
         }
-        // Replaces any profile listener set in the switch. A click always opens the first user's
-        // profile, so the list must be non-empty when tapped.
+        // Replaces any profile listener set in the switch. A click opens the first user's
+        // profile when the list has one.
         viewHolder.mProfileIv.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                setCallMemberProfile(notification.notiUserBeanList.get(0));
+                if (notification.notiUserBeanList != null && !notification.notiUserBeanList.isEmpty()) {
+                    setCallMemberProfile(notification.notiUserBeanList.get(0));
+                }
             }
         });
         // The item is marked read locally before the listener is told, so the listener receives
@@ -387,22 +393,25 @@ public class NotificationRecyclerAdapter extends RecyclerView.Adapter<Notificati
      */
     private void setClickableText(Notification notification, ImageView profileImageView, TextView messageTextView, String commentPostedUserName, String commentPostedMessage, boolean isEdited) {
         profileImageView.setOnClickListener(profileListener);
-        SpannableString strPostedUserName = new SpannableString("<font color=#51c19f>" + commentPostedUserName + "</font>");
+        SpannableString strPostedUserName = new SpannableString(Html.fromHtml("<font color=#51c19f>" + escapeHtml(commentPostedUserName) + "</font>" + commentPostedMessage));
         ClickableSpan pName = new ClickableSpan() {
             public void onClick(View view) {
                 profileListener.onClick(view);
             }
         };
-        // An empty name needs a zero-length range, because length() - 1 would give an end of -1.
-        // For the name "Ana" the end is 2.
+        // An empty name gets a zero-length range. For the name "Ana" the end is 3.
         if (commentPostedUserName.length() > 0) {
-            strPostedUserName.setSpan(pName, 0, commentPostedUserName.length() - 1, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+            strPostedUserName.setSpan(pName, 0, Math.min(commentPostedUserName.length(), strPostedUserName.length()), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         } else {
             strPostedUserName.setSpan(pName, 0, 0, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         }
-        // The + concatenation turns the SpannableString into plain text before Html.fromHtml
-        // parses the markup.
-        messageTextView.setText(Html.fromHtml(strPostedUserName + commentPostedMessage));
+        // The markup is parsed before the span is set, so the span covers the displayed name. No
+        // movement method is set, so a tap on the text reaches the row's own click handler.
+        messageTextView.setText(strPostedUserName);
+    }
+
+    private static String escapeHtml(String text) {
+        return TextUtils.htmlEncode(String.valueOf(text));
     }
 
 

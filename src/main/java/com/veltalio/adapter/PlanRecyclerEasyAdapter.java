@@ -52,10 +52,10 @@ public class PlanRecyclerEasyAdapter extends UltimateViewAdapter<PlanRecyclerEas
     private SwipeRefreshLayout mSwipeRefreshWidget;
     private Resources mResources;
     /**
-     * Static, so it is shared by every adapter instance. Once one adapter is built with refresh
-     * true, initEventLayout returns early for all of them.
+     * Per adapter instance. When this adapter is built with refresh true, initEventLayout returns
+     * early for its holders.
      */
-    private static boolean isRefresh = false;
+    private boolean isRefresh = false;
 
     public PlanRecyclerEasyAdapter(Context ctx, List<EventModel> items, OnCameraClickListener clickListener, boolean refresh, SwipeRefreshLayout swipeRefreshLayout) {
         this.context = ctx;
@@ -527,7 +527,7 @@ public class PlanRecyclerEasyAdapter extends UltimateViewAdapter<PlanRecyclerEas
             // Holders are recycled, so old strip views are removed before anything is added.
             // Otherwise strips from earlier bindings would pile up.
             mLiveLl.removeAllViews();
-            // Nothing is shown while the static refresh flag is set, even when there are live
+            // Nothing is shown while the adapter's refresh flag is set, even when there are live
             // events.
             if (!eventIsLive || events == null || events.size() <= 0 || isRefresh) {
                 return;
@@ -684,7 +684,7 @@ public class PlanRecyclerEasyAdapter extends UltimateViewAdapter<PlanRecyclerEas
                 // The right card takes its image from the first uploaded media when its MediaGUID
                 // is longer than one character. Failing that it uses the cover image path, and
                 // failing both it uses the default colour. The left card uses galleryBean instead.
-                if (events.get(1).eventImageUpload != null && events.get(1).eventImageUpload.size() > 0) {
+                if (events.get(1).eventImageUpload != null && events.get(1).eventImageUpload.size() > 0 && events.get(1).eventImageUpload.get(0).MediaGUID != null && events.get(1).eventImageUpload.get(0).MediaGUID.length() > 1) {
                     if ((events.get(1).eventImageUpload.get(0).MediaGUID != null && events.get(1).eventImageUpload.size() > 0) && events.get(1).eventImageUpload.get(0).MediaGUID.length() > 1) {
                         setImageUrlView(events.get(1).eventImageUpload.get(0).MediaName, planRighIv);
                     } else {

@@ -2,6 +2,7 @@ package com.veltalio.adapter;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -80,12 +81,15 @@ public class PopupAdapter extends BaseAdapter {
 			convertView.setLayoutParams(params);
 			
 			viewHolder.popupTv = (TextView) convertView.findViewById(R.id.popupText);
+			viewHolder.defaultColors = viewHolder.popupTv.getTextColors();
 			convertView.setTag(viewHolder);
 		} else {
 
 			viewHolder = (StatusViewHolder) convertView.getTag();
 
 		}
+
+		viewHolder.popupTv.setTextColor(viewHolder.defaultColors);
 
 		// The first row gets white text only when there is more than one item.
 		if (getCount() != 1) {
@@ -109,6 +113,7 @@ public class PopupAdapter extends BaseAdapter {
 
 	private class StatusViewHolder {
 		private TextView popupTv;
+		private ColorStateList defaultColors;
 
 	}
 }

@@ -52,8 +52,8 @@ public class TicketDateStatelessSection extends SectioningAdapter {
 
     @Override
     public boolean doesSectionHaveHeader(int sectionIndex) {
-        // An empty section shows no sticky header.
-        return sections.get(sectionIndex).size() > 0;
+        // An empty section and the loader section 3 show no sticky header.
+        return sectionIndex != 3 && sections.get(sectionIndex).size() > 0;
     }
 
     @Override
@@ -104,21 +104,25 @@ public class TicketDateStatelessSection extends SectioningAdapter {
             holder.llMainContainer.setVisibility(View.GONE);
 
         } else {
+            holder.llLoader.setVisibility(View.GONE);
+            holder.llMainContainer.setVisibility(View.VISIBLE);
             if (getItem(sectionIndex, position) != null) {
                 holder.mTvName.setText(getItem(sectionIndex, position).getEvent().getTitle());
 
 
                 // An empty venue falls back to the location's formatted address. If the location
-                // is also null, the venue text is left as it was.
+                // is also null, the venue text is cleared.
                 if (!getItem(sectionIndex, position).getEvent().getVenue().equals("")) {
                     holder.mTvVenue.setText(getItem(sectionIndex, position).getEvent().getVenue());
                 } else if (getItem(sectionIndex, position).getEvent().getLocation() != null) {
                     holder.mTvVenue.setText(getItem(sectionIndex, position).getEvent().getLocation().getFormattedAddress());
+                } else {
+                    holder.mTvVenue.setText("");
                 }
 
                 try {
-                    // Rows with null or empty details get no date, icon, count or click listener
-                    // in this pass, so those views keep whatever they were last bound with.
+                    // Rows with null or empty details get an empty date, the plain icon, a count
+                    // of 0 and no click listener.
                     if (getItem(sectionIndex, position).getDetails() != null && getItem(sectionIndex, position).getDetails().size() != 0) {
 
                         // A coupon on the first detail decides the branch for the whole order;
@@ -265,10 +269,20 @@ public class TicketDateStatelessSection extends SectioningAdapter {
 
 
                         }
+                    } else {
+                        holder.mTvDate.setText("");
+                        holder.mTvCalendarIcn.setImageResource(R.drawable.icon_calendar);
+                        holder.mTvNumTickets.setText("0");
+                        holder.mLlContenier.setOnClickListener(null);
                     }
                 } catch (ParseException e) {
-                    // On an unparsable date the row keeps whatever the earlier steps had set.
+                    // On an unparsable date the date, icon, count and click listener are cleared
+                    // rather than kept from an earlier row.
                     e.printStackTrace();
+                    holder.mTvDate.setText("");
+                    holder.mTvCalendarIcn.setImageResource(R.drawable.icon_calendar);
+                    holder.mTvNumTickets.setText("0");
+                    holder.mLlContenier.setOnClickListener(null);
                 }
 
             }

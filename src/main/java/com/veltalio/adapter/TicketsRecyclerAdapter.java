@@ -68,9 +68,9 @@ public class TicketsRecyclerAdapter extends UltimateViewAdapter<TicketsRecyclerA
         mImageView.setVisibility(View.VISIBLE);
 
         try {
-            // Reads the first detail without a size check, so every row that gets a header needs
-            // at least one detail.
-            if (getItem(position).getDetails().get(0).getEventDate() != null) {
+            // Reads the first detail only when there is one; a row with no details falls back to
+            // the event's own end time.
+            if (!getItem(position).getDetails().isEmpty() && getItem(position).getDetails().get(0).getEventDate() != null) {
 
                 String mDate = (getItem(position).getDetails().get(0).getEventDate().getStartDate() + " " + getItem(position).getDetails().get(0).getEventDate().getStartTime());
                 String mEndDate = getItem(position).getDetails().get(0).getEventDate().getEndDate() + " " + getItem(position).getDetails().get(0).getEventDate().getEndTime();
@@ -175,12 +175,26 @@ public class TicketsRecyclerAdapter extends UltimateViewAdapter<TicketsRecyclerA
     public long generateHeaderId(int position) {
 
         // Adjacent rows with the same id share one sticky header. Ids used: 2 not yet started, 3
-        // at the exact start or end second or a coupon still valid, 0 expired coupon, 1 otherwise.
+        // running or a coupon still valid, 0 expired coupon, 1 otherwise.
         long headerValue = 1;
         try {
-            // Unlike the header binding, this branches on the coupon rather than on the event
-            // date, so a row with neither a coupon nor an event date throws NullPointerException.
-            if (getItem(position).getDetails().get(0).getEventCoupon() == null) {
+            // Like the header binding, a row with no details or with neither a coupon nor an
+            // event date is grouped by the event's own end time.
+            if (getItem(position).getDetails().isEmpty() || (getItem(position).getDetails().get(0).getEventCoupon() == null && getItem(position).getDetails().get(0).getEventDate() == null)) {
+                String strExpireDate = getItem(position).getEvent().getEndDateTime();
+                SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.getDefault());
+                sdf.setTimeZone(TimeZone.getTimeZone("GMT"));
+
+                String strCurrentDateandTime = sdf.format(new Date());
+
+                Calendar expireDate = Calendar.getInstance();
+                expireDate.setTime(sdf.parse(strExpireDate));
+
+                Calendar currentDate = Calendar.getInstance();
+                currentDate.setTime(sdf.parse(strCurrentDateandTime));
+
+                headerValue = currentDate.compareTo(expireDate) < 0 ? 2 : 1;
+            } else if (getItem(position).getDetails().get(0).getEventCoupon() == null) {
 
                 String mDate = (getItem(position).getDetails().get(0).getEventDate().getStartDate() + " " + getItem(position).getDetails().get(0).getEventDate().getStartTime());
                 String mEndDate = getItem(position).getDetails().get(0).getEventDate().getEndDate() + " " + getItem(position).getDetails().get(0).getEventDate().getEndTime();
@@ -214,7 +228,7 @@ public class TicketsRecyclerAdapter extends UltimateViewAdapter<TicketsRecyclerA
                     } else if (currentCalDate.compareTo(endDate) == 0) {
                         headerValue = 3;
                     } else if (currentCalDate.compareTo(endDate) == -1) {
-                        headerValue = 1;
+                        headerValue = 3;
                     }
                 } else if (currentCalDate.compareTo(validDate) == 0) {
                     headerValue = 3;
@@ -260,9 +274,8 @@ public class TicketsRecyclerAdapter extends UltimateViewAdapter<TicketsRecyclerA
     @Override
     public int getItemViewType(int position) {
 
-        // Each row's view type is its transaction ID, so the ID must be a decimal integer string
-        // or this throws NumberFormatException.
-        return Integer.parseInt(mList.get(position).getTransactionID());
+        // View types come from the library, which accounts for header and footer positions.
+        return super.getItemViewType(position);
     }
 
     @SuppressLint("SetTextI18n")
@@ -275,16 +288,17 @@ public class TicketsRecyclerAdapter extends UltimateViewAdapter<TicketsRecyclerA
             holder.mTvName.setText(getItem(position).getEvent().getTitle());
 
             // Venue must be non-null; an empty venue falls back to the location's address, and if
-            // both are missing the venue text is left unchanged.
+            // both are missing the venue text is cleared.
             if (!getItem(position).getEvent().getVenue().equals("")) {
                 holder.mTvVenue.setText(getItem(position).getEvent().getVenue());
             } else if (getItem(position).getEvent().getLocation() != null) {
                 holder.mTvVenue.setText(getItem(position).getEvent().getLocation().getFormattedAddress());
+            } else {
+                holder.mTvVenue.setText("");
             }
 
             try {
-                // With no details, the date, ticket count, icon and click listener are all left
-                // unchanged.
+                // With no details, the date, ticket count, icon and click listener are cleared.
                 if (getItem(position).getDetails() != null && getItem(position).getDetails().size() != 0) {
                     if (getItem(position).getDetails().get(0).getEventCoupon() == null) {
 
@@ -396,12 +410,21 @@ public class TicketsRecyclerAdapter extends UltimateViewAdapter<TicketsRecyclerA
                         });
                     }
 
+                } else {
+                    holder.mTvCalendarIcn.setImageDrawable(null);
+                    holder.mTvDate.setText("");
+                    holder.mTvNumTickets.setText("");
+                    holder.mLlContenier.setOnClickListener(null);
                 }
 
             } catch (ParseException e) {
-                // A parse failure stops binding partway, so the icon, date, count and listener may
-                // keep values from an earlier row.
+                // A parse failure stops binding partway, so the icon, date, count and listener are
+                // cleared rather than kept from an earlier row.
                 e.printStackTrace();
+                holder.mTvCalendarIcn.setImageDrawable(null);
+                holder.mTvDate.setText("");
+                holder.mTvNumTickets.setText("");
+                holder.mLlContenier.setOnClickListener(null);
             }
 
         }

@@ -219,6 +219,12 @@ public class CustomCameraActivity extends MediaPickerActivity implements
     }
 
     @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        mediaRecorder.release();
+    }
+
+    @Override
     public void onClick(View view) {
 
         switch (view.getId()) {
@@ -384,6 +390,7 @@ public class CustomCameraActivity extends MediaPickerActivity implements
             }
 
             if (camera == null) {
+                previewing = false;
                 Toast.makeText(
                         this,
                         "Camera unavailable! Please retry after restarting the phone.",
@@ -422,6 +429,9 @@ public class CustomCameraActivity extends MediaPickerActivity implements
 
         }
 
+        if (callback != null) {
+            previewSv.getHolder().removeCallback(callback);
+        }
         callback = new SurfaceHolder.Callback() {
 
             @Override
@@ -738,7 +748,10 @@ public class CustomCameraActivity extends MediaPickerActivity implements
                         // below reads back this value, so the branch mainly depends on
                         // getMaxNumFocusAreas. Nothing reaches the camera unless one of the
                         // branches calls setParameters.
-                        parameters.setFocusMode(Camera.Parameters.FOCUS_MODE_CONTINUOUS_PICTURE);
+                        List<String> supportedFocusModes = parameters.getSupportedFocusModes();
+                        if (supportedFocusModes != null && supportedFocusModes.contains(Camera.Parameters.FOCUS_MODE_CONTINUOUS_PICTURE)) {
+                            parameters.setFocusMode(Camera.Parameters.FOCUS_MODE_CONTINUOUS_PICTURE);
+                        }
 
                         System.out.println("set continuous focus");
                         String focus_mode = parameters.getFocusMode();
@@ -824,7 +837,7 @@ public class CustomCameraActivity extends MediaPickerActivity implements
         // Front camera previews are mirrored, so x is flipped before scaling.
         boolean mirror = (cameraInfo.facing == Camera.CameraInfo.CAMERA_FACING_FRONT);
         cameraToPreviewMatrix.setScale(mirror ? -1 : 1, 1);
-        int display_orientation = 0;
+        int display_orientation = 90;
         cameraToPreviewMatrix.postRotate(display_orientation);
         // This maps camera area space (-1000..1000 on both axes) onto preview pixels. With a width
         // of 1080, x = -1000 scales to -540 and is translated to 0, and x = 1000 lands on 1080.

@@ -54,8 +54,9 @@ public class ImageSave {
       saveFile.delete();
     }
 
+    FileOutputStream out = null;
     try {
-      FileOutputStream out = new FileOutputStream(saveFile);
+      out = new FileOutputStream(saveFile);
       System.out.println("Saving bitmap at size: X:" + finalBitmap.getWidth() + ", Y:" + finalBitmap.getHeight());
       // Quality 100 is the highest JPEG setting.
       finalBitmap.compress(Bitmap.CompressFormat.JPEG, 100, out);
@@ -63,6 +64,13 @@ public class ImageSave {
       out.close();
     } catch (Exception e) {
       e.printStackTrace();
+    } finally {
+      if (out != null) {
+        try {
+          out.close();
+        } catch (Exception ignored) {
+        }
+      }
     }
     // Returned whether or not the write succeeded; errors are only printed.
     return saveFile;

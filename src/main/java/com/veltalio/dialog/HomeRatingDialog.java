@@ -196,6 +196,8 @@ public class HomeRatingDialog extends Dialog {
             }
             @Override
             public void onFailure(Call<ResponseBody> call, Throwable t) {
+                rlProgress.setVisibility(View.GONE);
+                mEtReview.setEnabled(true);
                 t.printStackTrace();
             }
         });
@@ -251,6 +253,7 @@ public class HomeRatingDialog extends Dialog {
                             dismiss();
                             mIvSend.setEnabled(true);
                         } else if (response.errorBody() != null) {
+                            mIvSend.setEnabled(true);
                             String responseErrorBody = response.errorBody().string();
                             BaseNewParser parser = new BaseNewParser();
                             if (parser.parse(responseErrorBody)) {
@@ -260,6 +263,8 @@ public class HomeRatingDialog extends Dialog {
                                     if (json.getInt("code") == 409) {
                                         DialogNoTicketsAvailable mDialogRatingError = new DialogNoTicketsAvailable(context, null, context.getResources().getString(R.string.tickets), getContext().getString(R.string.rating_already_posted) + title + ".");
                                         mDialogRatingError.show();
+                                    } else {
+                                        Toast.makeText(getContext(), "Error", Toast.LENGTH_SHORT).show();
                                     }
                                 }
                             }
@@ -275,12 +280,15 @@ public class HomeRatingDialog extends Dialog {
                 }
                 @Override
                 public void onFailure(Call<ResponseBody> call, Throwable t) {
-                    ((FragmentActivity) context).getSupportFragmentManager().popBackStackImmediate();
                     Toast.makeText(getContext(), "Error", Toast.LENGTH_SHORT).show();
                     mIvSend.setEnabled(true);
                     rlProgress.setVisibility(View.GONE);
                 }
             });
+        } else {
+            Toast.makeText(getContext(), "Error", Toast.LENGTH_SHORT).show();
+            mIvSend.setEnabled(true);
+            rlProgress.setVisibility(View.GONE);
         }
     }
 

@@ -54,7 +54,7 @@ public class VeltalioDatePicker extends DialogBase {
             yearSelected = getArguments().getInt(TAG_PREV_YEARS, 1980);
             // The stored month is zero-based, as in Calendar, while the picker shows 1 to 12. For
             // example, stored 0 becomes 1, which is "January".
-            monthSelected = getArguments().getInt(TAG_PREV_MONTHS, 1)+1;
+            monthSelected = getArguments().getInt(TAG_PREV_MONTHS, 0)+1;
             daySelected = getArguments().getInt(TAG_PREV_DAYS, 1);
         }
     }
@@ -128,8 +128,11 @@ public class VeltalioDatePicker extends DialogBase {
      */
     private void setDaysPickerValues(MaterialNumberPicker daysPicker) {
         // Gets the number of days in the month
-        final Calendar c = new GregorianCalendar(yearSelected, monthSelected - 1, daySelected);
+        final Calendar c = new GregorianCalendar(yearSelected, monthSelected - 1, 1);
         final int daysInMonth = c.getActualMaximum(Calendar.DAY_OF_MONTH);
+        if (daySelected > daysInMonth) {
+            daySelected = daysInMonth;
+        }
 
         // Updates the days according to the month
         daysPicker.setMinValue(1);

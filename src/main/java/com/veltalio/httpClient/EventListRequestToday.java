@@ -76,12 +76,12 @@ public class EventListRequestToday extends BaseRequest {
                            public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
                                String res = null;
                                try {
-                                   res = response.body().string();
+                                   res = response.body() != null ? response.body().string() : null;
                                } catch (IOException e) {
                                    e.printStackTrace();
                                }
-                               // Once the activity is not live, the response is dropped and
-                               // mRequesting stays true, so this instance refuses all later calls.
+                               // Once the activity is not live, the response is dropped.
+                               mRequesting = false;
                                if (!mActivityLive) {
                                    Log.w(TAG, "Activity is not running, quitting request");
                                } else {
@@ -103,8 +103,11 @@ public class EventListRequestToday extends BaseRequest {
                            }
                            @Override
                            public void onFailure(Call<ResponseBody> call, Throwable t) {
-                               // Failures only clear the flag. No listener is notified.
+                               // Failures clear the flag and notify the listener.
                                mRequesting = false;
+                               if (mActivityLive && mRequestIdListener != null) {
+                                   mRequestIdListener.onComplete(false, getResponseCode(), 0, 0);
+                               }
                            }
                        });
             }else {
@@ -118,10 +121,11 @@ public class EventListRequestToday extends BaseRequest {
                             public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
                                 String res = null;
                                 try {
-                                    res = response.body().string();
+                                    res = response.body() != null ? response.body().string() : null;
                                 } catch (IOException e) {
                                     e.printStackTrace();
                                 }
+                                mRequesting = false;
                                 if (!mActivityLive) {
                                     Log.w(TAG, "Activity is not running, quitting request");
                                 } else {
@@ -142,6 +146,9 @@ public class EventListRequestToday extends BaseRequest {
                             @Override
                             public void onFailure(Call<ResponseBody> call, Throwable t) {
                                 mRequesting = false;
+                                if (mActivityLive && mRequestIdListener != null) {
+                                    mRequestIdListener.onComplete(false, getResponseCode(), 0, 0);
+                                }
                             }
                         });
             }

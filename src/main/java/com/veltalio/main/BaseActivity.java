@@ -2,7 +2,6 @@ package com.veltalio.main;
 
 import android.Manifest;
 import android.annotation.SuppressLint;
-import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Context;
 import android.content.DialogInterface;
@@ -10,6 +9,7 @@ import android.content.Intent;
 import android.content.IntentFilter;
 import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
 import android.net.Uri;
@@ -196,6 +196,7 @@ public abstract class BaseActivity extends AppCompatActivity {
         unregisterReceiver(broadcastReceiver);
         if (timer != null)
             timer.cancel();
+        reload.removeCallbacks(runnable);
         super.onStop();
     }
 
@@ -318,10 +319,19 @@ public abstract class BaseActivity extends AppCompatActivity {
 
             @Override
             public void onResourceReady(Drawable resource, Transition<? super Drawable> transition) {
-                Intent i = new Intent();
+                Intent i = new Intent(Intent.ACTION_SEND);
 
-                // The cast only holds when the loaded drawable is a BitmapDrawable.
-                Bitmap icon = ((BitmapDrawable) resource).getBitmap();
+                // A BitmapDrawable gives its bitmap directly; any other drawable is drawn into a
+                // new bitmap.
+                Bitmap icon;
+                if (resource instanceof BitmapDrawable) {
+                    icon = ((BitmapDrawable) resource).getBitmap();
+                } else {
+                    icon = Bitmap.createBitmap(Math.max(1, resource.getIntrinsicWidth()), Math.max(1, resource.getIntrinsicHeight()), Bitmap.Config.ARGB_8888);
+                    Canvas canvas = new Canvas(icon);
+                    resource.setBounds(0, 0, canvas.getWidth(), canvas.getHeight());
+                    resource.draw(canvas);
+                }
 
                 i.setType("image/jpeg");
                 ByteArrayOutputStream bytes = new ByteArrayOutputStream();
@@ -334,13 +344,22 @@ public abstract class BaseActivity extends AppCompatActivity {
                     FileOutputStream fo = null;
                     fo = new FileOutputStream(f);
                     fo.write(bytes.toByteArray());
+                    fo.close();
                 } catch (IOException e) {
                     e.printStackTrace();
+                    dialogLoadingSpinner.dismiss();
+                    return;
                 }
                 i.putExtra(Intent.EXTRA_TEXT, getString(R.string.share_event_image_message, eventModel.getEventTitle(), eventModel.eventVenue));
                 i.putExtra(Intent.EXTRA_STREAM, Uri.fromFile(f));
                 dialogLoadingSpinner.dismiss();
                 startActivity(Intent.createChooser(i, "Share Image"));
+            }
+
+            @Override
+            public void onLoadFailed(Drawable errorDrawable) {
+                super.onLoadFailed(errorDrawable);
+                dialogLoadingSpinner.dismiss();
             }
 
 
@@ -460,7 +479,7 @@ public abstract class BaseActivity extends AppCompatActivity {
                                 eventId = webViewNotification.getString("EventGUID");
                                 pushId = webViewNotification.getString("PushNotificationID");
                             } else if (shouldAskForRate() && !PostaPlanPreferences.getRateAppSeen(context)) {
-                                DialogRateApp homeRatingDialog = new DialogRateApp(context);
+                                DialogRateApp homeRatingDialog = new DialogRateApp(BaseActivity.this);
                                 homeRatingDialog.show();
                                 // Marked seen as soon as it is shown, so it appears at most once
                                 // per start of the app.
@@ -476,9 +495,8 @@ public abstract class BaseActivity extends AppCompatActivity {
 
                                         homeRatingDialog.getWindow().setWindowAnimations(R.style.DialogAnimationVertical);
 
-                                        // Checks the static context, which may be a different
-                                        // activity from this one.
-                                        if (!((Activity) context).isFinishing()) {
+                                        // Checks this activity, which owns the dialog.
+                                        if (!isFinishing()) {
                                             homeRatingDialog.show();
                                         }
 
@@ -492,9 +510,9 @@ public abstract class BaseActivity extends AppCompatActivity {
                                         PostaPlanApplication.getMixpanel().track("Notification Read", props);
                                     }
                                 } else if (webUrl != null && !isFinishing()) {
-                                    webViewDialog = new WebViewDialog(getContext(), eventId, webUrl, pushId);
+                                    webViewDialog = new WebViewDialog(BaseActivity.this, eventId, webUrl, pushId);
                                     webViewDialog.getWindow().setWindowAnimations(R.style.DialogAnimationVertical);
-                                    if (!((Activity) context).isFinishing())
+                                    if (!isFinishing())
                                         webViewDialog.show();
                                     JSONObject props = new JSONObject();
                                     try {

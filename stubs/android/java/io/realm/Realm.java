@@ -116,4 +116,8 @@ public class Realm {
             throw new IllegalArgumentException("No field " + fieldName + " in " + object.getClass().getName(), e);
         }
     }
+
+    /** The default database lives for the whole process, so closing it keeps the rows. */
+    public void close() {
+    }
 }

@@ -74,6 +74,8 @@ public class CoreUtils {
             }
         }
 
+        realm.close();
+
         return data;
     }
 

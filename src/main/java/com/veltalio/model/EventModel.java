@@ -201,9 +201,9 @@ public class EventModel implements Serializable {
                     // eventIsLive true. That overrides an IsLive of 0 from the payload.
                     eventList.eventIsLive = true;
                     // Index 0 creates the single wrapper, and every later index is appended to
-                    // that wrapper. The returned list therefore holds at most one element.
+                    // that wrapper if it exists. The returned list therefore holds at most one element.
                     if (i > 0) {
-                        EventModel model = list.get(0);
+                        EventModel model = list.isEmpty() ? null : list.get(0);
                         boolean isLive = eventList.eventIsLive;
                         if (model != null && isLive) {
                             list.get(0).addLiveEvent(eventList);
@@ -294,7 +294,7 @@ public class EventModel implements Serializable {
                     // Banner URLs are built only when ProfileBanner has a non-empty MediaGUID.
                     // Both sizes use the same MediaName, for example "a.jpg" becomes
                     // ".../1080x720/a.jpg" and ".../180x134/a.jpg".
-                    if(json.optJSONObject("Media").optJSONObject("ProfileBanner").optString("MediaGUID")!=null && json.optJSONObject("Media").optJSONObject("ProfileBanner").optString("MediaGUID").length()>0){
+                    if(json.optJSONObject("Media").optJSONObject("ProfileBanner")!=null && json.optJSONObject("Media").optJSONObject("ProfileBanner").optString("MediaGUID")!=null && json.optJSONObject("Media").optJSONObject("ProfileBanner").optString("MediaGUID").length()>0){
                         eventCoverImagePath="https://www.events.example/uploads/eventbanner/1080x720/" +
                                 json.optJSONObject("Media").optJSONObject("ProfileBanner").optString("MediaName");
 
@@ -312,7 +312,7 @@ public class EventModel implements Serializable {
                 EventStyleType=json.optInt("EventStyleType");
             }
             // Location is optional in this constructor; the activity variant requires it.
-            if (json.has("Location")){
+            if (json != null && json.has("Location")){
                 eventLocationDao = new LocationDao(json.getJSONObject("Location"));
             }
 
@@ -406,7 +406,7 @@ public class EventModel implements Serializable {
                     }
                     if((json.has("Media"))){
                         eventImageUpload=getImageArrayList(json.optJSONObject("Media").optJSONArray("EventMedia"));
-                        if(json.optJSONObject("Media").optJSONObject("ProfileBanner").optString("MediaGUID")!=null && json.optJSONObject("Media").optJSONObject("ProfileBanner").optString("MediaGUID").length()>0){
+                        if(json.optJSONObject("Media").optJSONObject("ProfileBanner")!=null && json.optJSONObject("Media").optJSONObject("ProfileBanner").optString("MediaGUID")!=null && json.optJSONObject("Media").optJSONObject("ProfileBanner").optString("MediaGUID").length()>0){
                             eventCoverImagePath="https://www.events.example/uploads/eventbanner/1080x720/" +
                                     json.optJSONObject("Media").optJSONObject("ProfileBanner").optString("MediaName");
 
@@ -436,10 +436,12 @@ public class EventModel implements Serializable {
                     // MediaGUID.
                     if(json.has("MediaID")){
                         eventImageUpload=getImageArrayList(json.optJSONObject("MediaID").optJSONArray("EventMedia"));
+                        if(json.optJSONObject("MediaID").optJSONObject("ProfileBanner")!=null){
                             eventCoverImagePath="https://www.events.example/uploads/eventbanner/1080x720/" +
                                     json.optJSONObject("MediaID").optJSONObject("ProfileBanner").optString("MediaName");
                             eventSmallCoverImagePath="https://www.events.example/uploads/eventbanner/180x134/" +
                                     json.optJSONObject("MediaID").optJSONObject("ProfileBanner").optString("MediaName");
+                        }
                     }
                 }
             }

@@ -29,13 +29,13 @@ public class PathsModel implements Serializable {
         }
 
 
-        // These four share one try. If Size is missing, MediaID is set but Size, S3Path and URL
-        // stay null.
+        // These four share one try. A missing key gives an empty string, so the others are
+        // still read.
         try {
-            MediaID = paths.getString("MediaID") !=null ? paths.getString("MediaID"):"";
-            Size = paths.getString("Size") !=null ? paths.getString("Size"):"";
-            S3Path = paths.getString("S3Path") !=null ? paths.getString("S3Path"):"";
-            URL = paths.getString("URL") !=null ? paths.getString("URL"):"";
+            MediaID = paths.has("MediaID") ? paths.getString("MediaID"):"";
+            Size = paths.has("Size") ? paths.getString("Size"):"";
+            S3Path = paths.has("S3Path") ? paths.getString("S3Path"):"";
+            URL = paths.has("URL") ? paths.getString("URL"):"";
         } catch (JSONException e) {
             e.printStackTrace();
         }

@@ -403,13 +403,17 @@ public class ActivityActivity extends BaseActivity implements View.OnClickListen
                                 if (mCurrPageNo == 1) {
                                     setEmptyView();
                                 }
+                                undoPageAdvance(PageNo);
                             }
+                        } else {
+                            undoPageAdvance(PageNo);
                         }
                     }
 
                     @Override
                     public void onFailure(Call<ResponseBody> call, Throwable t) {
                         t.printStackTrace();
+                        undoPageAdvance(PageNo);
                         mHandler.postDelayed(mRefreshDone, 300L);
                         mNewActivityViewHolder.mProgress.setVisibility(View.GONE);
                     }
@@ -417,6 +421,17 @@ public class ActivityActivity extends BaseActivity implements View.OnClickListen
             } else {
                 setEmptyView();
             }
+        }
+    }
+
+    /**
+     * Steps the page counter back when a next-page load did not arrive, so the scroll check can
+     * ask for that page again.
+     */
+    private void undoPageAdvance(int PageNo) {
+        if (PageNo > 1 && PageNo == mCurrPageNo && eventActivityListFianl != null
+                && eventActivityListFianl.size() == (PageNo - 1) * 12) {
+            mCurrPageNo--;
         }
     }
 

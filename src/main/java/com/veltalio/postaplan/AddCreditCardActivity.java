@@ -191,15 +191,21 @@ public class AddCreditCardActivity extends BaseActivity {
         if (!mCardNumberEt.getText().toString().equals("")) {
             if (!mExpirationNumEt.getText().toString().equals("")) {
                 if (!mCvvNumberEt.getText().toString().equals("")) {
-                    // The expiration must split into exactly two parts on '/'; anything else falls
-                    // through to the generic payment error.
+                    // The expiration must split into exactly two numeric parts on '/'; anything
+                    // else falls through to the generic payment error.
                     String[] expirationDate = mExpirationNumEt.getText().toString().split("/");
                     if (expirationDate.length == 2) {
                         // Spaces from the on-screen grouping are stripped, so the validator gets
                         // bare digits. The expiry month and year come from the two halves of
                         // "MM/YY".
-                        if (CardValidator.validateCard(mCardNumberEt.getText().toString().trim().replace(" ", ""),
-                                Integer.parseInt(expirationDate[0]), Integer.parseInt(expirationDate[1]), mCvvNumberEt.getText().toString())) {
+                        boolean validCard;
+                        try {
+                            validCard = CardValidator.validateCard(mCardNumberEt.getText().toString().trim().replace(" ", ""),
+                                    Integer.parseInt(expirationDate[0]), Integer.parseInt(expirationDate[1]), mCvvNumberEt.getText().toString());
+                        } catch (NumberFormatException e) {
+                            validCard = false;
+                        }
+                        if (validCard) {
                             // Key, API version and device collection are set on Conekta before the
                             // Token is created, so the tokenization request uses them.
                             Conekta.setPublicKey("YOUR_CONEKTA_PUBLIC_KEY");
@@ -280,6 +286,9 @@ public class AddCreditCardActivity extends BaseActivity {
                                                                             }
                                                                         }
                                                                     }
+                                                                } else {
+                                                                    loadingDialog.dismiss();
+                                                                    loadDialog(getString(R.string.payment_error), false);
                                                                 }
                                                             }
 
@@ -305,6 +314,10 @@ public class AddCreditCardActivity extends BaseActivity {
                                                                 mCvvNumberEt.setEnabled(true);
                                                                 mExpirationNumEt.setEnabled(true);
                                                                 loadingDialog.dismiss();
+                                                                if (response.body() == null) {
+                                                                    loadDialog(getString(R.string.payment_error), false);
+                                                                    return;
+                                                                }
                                                                 String mResponseString = null;
                                                                 try {
                                                                     mResponseString = response.body().string();
@@ -617,7 +630,13 @@ public class AddCreditCardActivity extends BaseActivity {
                     // halves are parsed as integers for the expiry check.
                     if ((s.length() % 5) == 0) {
                         String[] dateValidator = s.toString().split("/");
-                        if (!CardValidator.validateExpiryDate(Integer.parseInt(dateValidator[0]), Integer.parseInt(dateValidator[1]))) {
+                        boolean validDate;
+                        try {
+                            validDate = dateValidator.length == 2 && CardValidator.validateExpiryDate(Integer.parseInt(dateValidator[0]), Integer.parseInt(dateValidator[1]));
+                        } catch (NumberFormatException e) {
+                            validDate = false;
+                        }
+                        if (!validDate) {
                             mExpirationNumEt.setError(getString(R.string.invalid_expired));
                             mIvCheckExpiration.setVisibility(View.GONE);
                             bIvCheckExpiration = false;

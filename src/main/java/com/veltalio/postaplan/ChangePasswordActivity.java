@@ -119,7 +119,8 @@ public class ChangePasswordActivity extends BaseActivity implements View.OnClick
 
                 String jsonResponseStr = null;
                 try {
-                    jsonResponseStr = response.body().string();
+                    ResponseBody body = response.isSuccessful() ? response.body() : response.errorBody();
+                    jsonResponseStr = body != null ? body.string() : null;
                 } catch (IOException e) {
                     e.printStackTrace();
                 }
@@ -145,7 +146,7 @@ public class ChangePasswordActivity extends BaseActivity implements View.OnClick
 
             @Override
             public void onFailure(Call<ResponseBody> call, Throwable t) {
-
+                DialogUtil.showOkDialog(ChangePasswordActivity.this, t.getLocalizedMessage());
             }
         });
 

@@ -225,7 +225,7 @@ public class CommentActivity extends BaseActivity implements View.OnClickListene
                 // Stays null if reading the body fails; the parser then decides the outcome.
                 String json = null;
                 try {
-                    json = response.body().string();
+                    json = (response.body() != null) ? response.body().string() : null;
                 } catch (IOException e) {
                     e.printStackTrace();
                 }
@@ -272,16 +272,20 @@ public class CommentActivity extends BaseActivity implements View.OnClickListene
                         }
 
                     } else {
-                        setEmptyLayout();
+                        showEmptyPage();
                     }
                 } else {
-                    setEmptyLayout();
+                    showEmptyPage();
                 }
             }
 
             @Override
             public void onFailure(Call<ResponseBody> call, Throwable t) {
-
+                if (PageNoT > 1 && PageNoT == mCurrPageNo) {
+                    mCurrPageNo--;
+                }
+                mHandler.postDelayed(mRefreshDone, 100);
+                showFailure(t);
             }
         });
 
@@ -301,7 +305,7 @@ public class CommentActivity extends BaseActivity implements View.OnClickListene
             public void onResponse(Call<ResponseBody> call, retrofit2.Response<ResponseBody> response) {
                 String json = null;
                 try {
-                    json = response.body().string();
+                    json = (response.body() != null) ? response.body().string() : null;
                 } catch (IOException e) {
                     e.printStackTrace();
                 }
@@ -332,7 +336,8 @@ public class CommentActivity extends BaseActivity implements View.OnClickListene
 
             @Override
             public void onFailure(Call<ResponseBody> call, Throwable t) {
-
+                commentViewHolder.mPostIv.setClickable(true);
+                showFailure(t);
             }
         });
 
@@ -369,8 +374,7 @@ public class CommentActivity extends BaseActivity implements View.OnClickListene
                 // sends nothing.
                 String postText=encodeMessage(commentViewHolder.mCommentPostEt.getText().toString().trim());
 
-                // The field is cleared before the length check, so even an empty submit resets it.
-                commentViewHolder.mCommentPostEt.setText("");
+                // An empty submit clears the field; other text stays until the server accepts the post.
                 if ((postText != null) && (postText.length() >= 1))
                 {
                     // Only commentPost of this object is sent; the list is filled from the
@@ -381,7 +385,12 @@ public class CommentActivity extends BaseActivity implements View.OnClickListene
                     if (commentCollection == null) {
                         commentCollection = new ArrayList<>();
                     }
+                    commentViewHolder.mPostIv.setClickable(false);
                     getAddComment(comment.commentPost);
+                }
+                else
+                {
+                    commentViewHolder.mCommentPostEt.setText("");
                 }
                 break;
         }
@@ -391,6 +400,22 @@ public class CommentActivity extends BaseActivity implements View.OnClickListene
     {
         commentViewHolder.mCommentNotfoundTv.setVisibility(View.VISIBLE);
         commentViewHolder.mCommentSwipeList.setVisibility(View.GONE);
+    }
+
+    private void showEmptyPage()
+    {
+        mHandler.postDelayed(mRefreshDone, 100);
+        if (commentCollection == null || commentCollection.isEmpty()) {
+            setEmptyLayout();
+        }
+    }
+
+    private void showFailure(Throwable t)
+    {
+        if (Utility.ShowDialogIfOffline(context)) {
+            String message = t.getLocalizedMessage();
+            DialogUtil.showOkDialog(context, (message != null) ? message : t.toString());
+        }
     }
 
     @Override
@@ -424,7 +449,7 @@ public class CommentActivity extends BaseActivity implements View.OnClickListene
                 public void onResponse(Call<ResponseBody> call, retrofit2.Response<ResponseBody> response) {
                     String json = null;
                     try {
-                        json = response.body().string();
+                        json = (response.body() != null) ? response.body().string() : null;
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
@@ -470,7 +495,7 @@ public class CommentActivity extends BaseActivity implements View.OnClickListene
 
                 @Override
                 public void onFailure(Call<ResponseBody> call, Throwable t) {
-
+                    showFailure(t);
                 }
             });
 

@@ -216,8 +216,12 @@ public class ContactActivity extends BaseActivity implements View.OnClickListene
                 public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
                     String json = null;
                     try {
-                        // If reading the body throws, json stays null and is passed to the parser
-                        // as it is.
+                        // An error reply with no body shows the empty layout. If reading the body
+                        // throws, json stays null and is passed to the parser as it is.
+                        if (response.body() == null) {
+                            setEmptyLayout();
+                            return;
+                        }
                         json = response.body().string();
                     } catch (IOException e) {
                         e.printStackTrace();
@@ -289,6 +293,7 @@ public class ContactActivity extends BaseActivity implements View.OnClickListene
 
                 @Override
                 public void onFailure(Call<ResponseBody> call, Throwable t) {
+                    setEmptyLayout();
                 }
             });
         }
@@ -662,18 +667,17 @@ public class ContactActivity extends BaseActivity implements View.OnClickListene
             otherContactList = new ArrayList<>();
 
             for (UserBean userBeanObj : AllContactList) {
-                // After an operation, status "3" goes to the "All Contacts" group and only "2"
-                // counts as pending, unlike the first load, where "3" is pending.
+                // As on the first load, statuses "2" and "3" both count as pending.
                 switch (userBeanObj.FriendStatus) {
                     case "1":
                         FriendContactList.add(userBeanObj);
                         break;
                     case "4":
-                    case "3":
                         userBeanObj.isSelected = View.GONE;
                         otherContactList.add(userBeanObj);
                         break;
                     case "2":
+                    case "3":
                         PendingContactList.add(userBeanObj);
                         break;
                     default:

@@ -79,6 +79,7 @@ import com.theartofdev.edmodo.cropper.CropImageView;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
+import java.io.FileOutputStream;
 import java.io.IOException;
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -304,7 +305,7 @@ public class EditProfileActivity extends BaseActivity implements View.OnClickLis
             public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
                 String json = null;
                 try {
-                    json = response.body().string();
+                    json = response.body() != null ? response.body().string() : null;
                 } catch (IOException e) {
                     e.printStackTrace();
                 }
@@ -350,7 +351,7 @@ public class EditProfileActivity extends BaseActivity implements View.OnClickLis
             public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
                 String json = null;
                 try {
-                    json = response.body().string();
+                    json = response.body() != null ? response.body().string() : null;
                 } catch (IOException e) {
                     e.printStackTrace();
                 }
@@ -574,11 +575,12 @@ public class EditProfileActivity extends BaseActivity implements View.OnClickLis
                                            @NonNull String[] permissions,
                                            @NonNull int[] grantResults) {
 
-        // Only grantResults[0] is checked, which is the first entry of PERMISSIONS.
+        // Gallery checks only grantResults[0], the first entry of PERMISSIONS; camera also checks the second.
         switch (requestCode) {
             case CAMERA_PERMISSION:
-                if (grantResults.length > 0
-                        && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+                if (grantResults.length > 1
+                        && grantResults[0] == PackageManager.PERMISSION_GRANTED
+                        && grantResults[1] == PackageManager.PERMISSION_GRANTED) {
                     takePhotoByCamera();
                 }
                 break;
@@ -596,7 +598,7 @@ public class EditProfileActivity extends BaseActivity implements View.OnClickLis
      * these the screen just closes.
      */
     private void editProfile() {
-        if (isEditProfileSettiingValueTrue()) {
+        if (editProfileBean != null && isEditProfileSettiingValueTrue()) {
             updateBean = getUpdateBean();
             if (imageName != null) {
                 uploadImage();
@@ -625,7 +627,7 @@ public class EditProfileActivity extends BaseActivity implements View.OnClickLis
      */
     private boolean isProfileChanged() {
         String DOB = editProfileViewHolder.mUserBirthTv.getText().toString();
-        if (!editProfileBean.getFirstName().equalsIgnoreCase(updateBean.getFirstName())
+        if (!checkNull(editProfileBean.getFirstName()).equalsIgnoreCase(updateBean.getFirstName())
                 || !LocalFormatDta.equalsIgnoreCase(DOB)
                 || !updateBean.getGender().equalsIgnoreCase(editProfileBean.getGender())
                 || location != null)
@@ -681,7 +683,7 @@ public class EditProfileActivity extends BaseActivity implements View.OnClickLis
             public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
                 String json = null;
                 try {
-                    json = response.body().string();
+                    json = response.body() != null ? response.body().string() : null;
 
                 } catch (IOException e) {
                     e.printStackTrace();
@@ -786,6 +788,7 @@ public class EditProfileActivity extends BaseActivity implements View.OnClickLis
                                 uploadProfileRequest(updateBean, updateBean.getLocationBean(), imageUpload);
 
                             } catch (JSONException e) {
+                                Toast.makeText(getContext(), "" + getResources().getString(R.string.error_profile_pic), Toast.LENGTH_SHORT).show();
                             }
                         }
 
@@ -842,7 +845,7 @@ public class EditProfileActivity extends BaseActivity implements View.OnClickLis
     private void showDate(int year, int month, int day) {
         Calendar mCalendarDate = Calendar.getInstance();
         Calendar currentCal = Calendar.getInstance();
-        mCalendarDate.set(year, month - 1, day);
+        mCalendarDate.set(year, month - 1, day, 23, 59, 59);
         if (currentCal.compareTo(mCalendarDate) <= 0) {
             Utility.ShowToast(mContext.getResources().getString(R.string.you_cant_select_futur_date_or_current_date), mContext);
         } else {
@@ -1003,18 +1006,28 @@ public class EditProfileActivity extends BaseActivity implements View.OnClickLis
     }
 
     /**
-     * Writes the bitmap into MediaStore, resolves its file path and decodes it back for display.
+     * Writes the bitmap into a file of the app, and decodes it back for display.
      * Setting imageName is what makes the next save take the upload branch in editProfile.
      */
     private void setImageOnView(Bitmap mTempBitmap) {
         editProfileViewHolder.mUserProfileIv.setImageResource(0);
-        File finalFilePath = new File(getRealPathFromURI(getImageUri(mContext, mTempBitmap)));
+        File finalFilePath = new File(getFilesDir(), System.currentTimeMillis() + ".jpg");
+        try {
+            FileOutputStream out = new FileOutputStream(finalFilePath);
+            try {
+                mTempBitmap.compress(Bitmap.CompressFormat.JPEG, 100, out);
+            } finally {
+                out.close();
+            }
+        } catch (IOException e) {
+            e.printStackTrace();
+        }
         Bitmap bitmap = BitmapFactory.decodeFile(finalFilePath.getAbsolutePath());
         editProfileViewHolder.mUserProfileIv.setImageBitmap(bitmap);
         editProfileViewHolder.mUserProfileIv.setImageDrawable(new BitmapDrawable(mContext.getResources(), bitmap));
         Utility.showLog(finalFilePath.getAbsolutePath());
         imagePath = finalFilePath.getAbsolutePath();
-        // imageName keeps the leading slash, e.g. "/storage/emulated/0/Pictures/123.jpg" gives
+        // imageName keeps the leading slash, e.g. "/data/user/0/<app>/files/123.jpg" gives
         // "/123.jpg".
         imageName = imagePath.substring(finalFilePath.getAbsolutePath().lastIndexOf("/"));
     }
@@ -1037,7 +1050,9 @@ public class EditProfileActivity extends BaseActivity implements View.OnClickLis
         Cursor cursor = getContentResolver().query(uri, null, null, null, null);
         cursor.moveToFirst();
         int idx = cursor.getColumnIndex(MediaStore.Images.ImageColumns.DATA);
-        return cursor.getString(idx);
+        String path = cursor.getString(idx);
+        cursor.close();
+        return path;
     }
 
     /**

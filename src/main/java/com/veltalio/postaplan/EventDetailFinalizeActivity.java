@@ -117,7 +117,8 @@ public class EventDetailFinalizeActivity extends BaseActivity implements View.On
     private int scrollXPos;
     private int scrollYPos;
     /**
-     * The order matters: onRequestPermissionsResult reads only index 0, ACCESS_COARSE_LOCATION.
+     * The order matters: onRequestPermissionsResult reads index 0, ACCESS_COARSE_LOCATION, and
+     * index 2, WRITE_EXTERNAL_STORAGE.
      */
     private String[] PERMISSIONS = {
             Manifest.permission.ACCESS_COARSE_LOCATION,
@@ -228,7 +229,7 @@ public class EventDetailFinalizeActivity extends BaseActivity implements View.On
         }, new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (Utility.ShowDialogIfOffline(EventDetailFinalizeActivity.this)) {
+                if (eventDetail != null && Utility.ShowDialogIfOffline(EventDetailFinalizeActivity.this)) {
                     String url = "";
                     // With no cover image the share falls back to an empty URL.
                     if (eventDetail.eventCoverImagePath != null) {
@@ -527,6 +528,10 @@ public class EventDetailFinalizeActivity extends BaseActivity implements View.On
 
     @Override
     public void onClick(View v) {
+        // Until the event has loaded, only the description toggle works; the rest read eventDetail.
+        if (eventDetail == null && v.getId() != R.id.event_detail_rl) {
+            return;
+        }
         switch (v.getId()) {
             case R.id.event_detail_rl:
                 if (eventDetailViewHolder.mEventDetailView.getVisibility() == View.GONE) {
@@ -623,9 +628,9 @@ public class EventDetailFinalizeActivity extends BaseActivity implements View.On
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
         switch (requestCode) {
             case GALLERY_PERMISSION:
-                // Only the first grant result is checked, which belongs to ACCESS_COARSE_LOCATION,
-                // the first entry in PERMISSIONS.
-                if ((grantResults.length > 0) && (grantResults[0] == PackageManager.PERMISSION_GRANTED)) {
+                // Only the third grant result is checked, which belongs to WRITE_EXTERNAL_STORAGE,
+                // the third entry in PERMISSIONS.
+                if ((grantResults.length > 2) && (grantResults[2] == PackageManager.PERMISSION_GRANTED)) {
                     takePhotofromGallery();
                 }
                 break;
@@ -811,13 +816,16 @@ public class EventDetailFinalizeActivity extends BaseActivity implements View.On
      */
     public String getRealPathFromURI(Uri uri) {
         Cursor cursor = getContentResolver().query(uri, null, null, null, null);
-        cursor.moveToFirst();
-        String Path = getVideoPathFromURI(uri);
-        Utility.showLog("Path : " + Path);
-        int idx = cursor.getColumnIndex(MediaStore.Images.ImageColumns.DATA);
-        String realPath = cursor.getString(idx);
-        cursor.close();
-        return realPath;
+        try {
+            cursor.moveToFirst();
+            String Path = getVideoPathFromURI(uri);
+            Utility.showLog("Path : " + Path);
+            int idx = cursor.getColumnIndex(MediaStore.Images.ImageColumns.DATA);
+            String realPath = cursor.getString(idx);
+            return realPath;
+        } finally {
+            cursor.close();
+        }
     }
 
     private String getVideoPathFromURI(Uri contentUri) {
@@ -995,7 +1003,7 @@ public class EventDetailFinalizeActivity extends BaseActivity implements View.On
     @Override
     public void onRefresh() {
         // ShowDialogIfOffline returns true when online; offline, the spinner is stopped at once.
-        // On a successful load getEventDetail stops it.
+        // When the request ends getEventDetail stops it.
         if (!Utility.ShowDialogIfOffline(mContext)) {
             mSwipeRefreshWidget.setRefreshing(false);
         } else {
@@ -1014,9 +1022,12 @@ public class EventDetailFinalizeActivity extends BaseActivity implements View.On
         eventService.getEventDetail(request).enqueue(new retrofit2.Callback<ResponseBody>() {
             @Override
             public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
+                mSwipeRefreshWidget.setRefreshing(false);
                 String json = null;
                 try {
-                    json = response.body().string();
+                    if (response.body() != null) {
+                        json = response.body().string();
+                    }
                 } catch (IOException e) {
                     e.printStackTrace();
                 }
@@ -1061,6 +1072,7 @@ public class EventDetailFinalizeActivity extends BaseActivity implements View.On
 
             @Override
             public void onFailure(Call<ResponseBody> call, Throwable t) {
+                mSwipeRefreshWidget.setRefreshing(false);
                 t.printStackTrace();
             }
         });

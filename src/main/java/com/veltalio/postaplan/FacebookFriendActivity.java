@@ -190,7 +190,7 @@ public class FacebookFriendActivity extends BaseActivity implements View.OnClick
                         try {
                             // If reading the body fails, json stays null and is passed to the
                             // parser as is.
-                            json = response.body().string();
+                            if (response.body() != null) json = response.body().string();
                         } catch (IOException e) {
                             e.printStackTrace();
                         }
@@ -235,7 +235,7 @@ public class FacebookFriendActivity extends BaseActivity implements View.OnClick
                 public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
                     String json = null;
                     try {
-                        json = response.body().string();
+                        if (response.body() != null) json = response.body().string();
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
@@ -299,7 +299,7 @@ public class FacebookFriendActivity extends BaseActivity implements View.OnClick
             public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
                 String friendResponse = null;
                 try {
-                    friendResponse = response.body().string();
+                    if (response.body() != null) friendResponse = response.body().string();
                 } catch (IOException e) {
                     e.printStackTrace();
                 }
@@ -381,10 +381,11 @@ public class FacebookFriendActivity extends BaseActivity implements View.OnClick
 
     @Override
     public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
-        // Ticking marks every row as selected. Unticking restores the list last reported by the
-        // adapter callback, or clears all selections if there is none. Either way the adapter gets
+        // Ticking marks every row as selected. Unticking restores the list reported by the
+        // adapter callback since the last tick, or clears all selections if there is none. Either way the adapter gets
         // otherContactList again.
         if (isChecked) {
+            mtempFriendList = null;
             setFbListStatus(1);
         } else {
             if (mtempFriendList != null)

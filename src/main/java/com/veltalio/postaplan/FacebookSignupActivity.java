@@ -65,6 +65,7 @@ import com.veltalio.utils.ViewUtils;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
+import java.io.FileOutputStream;
 import java.io.IOException;
 import java.util.List;
 
@@ -255,7 +256,8 @@ public class FacebookSignupActivity extends BaseActivity implements OnClickListe
 
 				String responseProfile = null;
 				try {
-					responseProfile = response.body().string();
+					if (response.body() != null)
+						responseProfile = response.body().string();
 				} catch (IOException e) {
 					e.printStackTrace();
 				}
@@ -283,7 +285,7 @@ public class FacebookSignupActivity extends BaseActivity implements OnClickListe
 
 			@Override
 			public void onFailure(Call<ResponseBody> call, Throwable t) {
-
+				signUpRequest("Facebook API",null);
 			}
 		});
 	}
@@ -343,7 +345,8 @@ public class FacebookSignupActivity extends BaseActivity implements OnClickListe
 				ViewUtils.showLoader(mHandler, mDialog, false);
 				String responseLogin = null;
 				try {
-					responseLogin = response.body().string();
+					if (response.body() != null)
+						responseLogin = response.body().string();
 				} catch (IOException e) {
 					e.printStackTrace();
 				}
@@ -403,6 +406,8 @@ public class FacebookSignupActivity extends BaseActivity implements OnClickListe
 		mPassword = facebookSignupViewHolder.mPasswordSignUpEt.getText().toString().trim();
 		String mCPassword = facebookSignupViewHolder.mConfirmPasswordSignUpEt.getText().toString().trim();
 		String mUserName = facebookSignupViewHolder.mFullNameSignUpEt.getText().toString().trim();
+		if (signUpBean == null)
+			return result;
 		signUpBean.setFirstName(mUserName);
 		signUpBean.setEmail(mEmail);
 		signUpBean.setUserId("121");
@@ -548,12 +553,13 @@ public class FacebookSignupActivity extends BaseActivity implements OnClickListe
 			public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
 				String responseLogin = null;
 				try {
-					responseLogin = response.body().string();
+					if (response.body() != null)
+						responseLogin = response.body().string();
 				} catch (IOException e) {
 					e.printStackTrace();
 				}
 				signInParcer =new SignInParser();
-				if (!signInParcer.parse(responseLogin)) {
+				if (responseLogin == null || !signInParcer.parse(responseLogin)) {
 					mSplash_bg.setVisibility(View.GONE);
 					setvalues(signUpBean);
 				}else{
@@ -602,6 +608,8 @@ public class FacebookSignupActivity extends BaseActivity implements OnClickListe
 			@Override
 			public void onFailure(Call<ResponseBody> call, Throwable t) {
 				System.out.println(t);
+				mSplash_bg.setVisibility(View.GONE);
+				setvalues(signUpBean);
 			}
 		});
 	}
@@ -643,12 +651,21 @@ public class FacebookSignupActivity extends BaseActivity implements OnClickListe
 	}
 
 	/**
-	 * Note :Here we get the Image path from Bitmap & than convert it into Uri
-	 * from URI we get Image path
+	 * Note :Here the Bitmap is written to a cache file, whose path is the Image path
 	 */
 	private void setImageOnView(Bitmap mTempBitmap) {
 		facebookSignupViewHolder.mUserPicIv.setImageBitmap(mTempBitmap);
-		File finalFilePath = new File(getRealPathFromURI(getImageUri(mContext, mTempBitmap)));
+		File finalFilePath = new File(getCacheDir(), "profile_pic.jpg");
+		try {
+			FileOutputStream out = new FileOutputStream(finalFilePath);
+			try {
+				mTempBitmap.compress(Bitmap.CompressFormat.JPEG, 100, out);
+			} finally {
+				out.close();
+			}
+		} catch (IOException e) {
+			e.printStackTrace();
+		}
 		Utility.showLog(finalFilePath.getAbsolutePath());
 		imagePath = finalFilePath.getAbsolutePath();
 	}
@@ -687,6 +704,7 @@ public class FacebookSignupActivity extends BaseActivity implements OnClickListe
 			int idx = cursor
 					.getColumnIndex(MediaStore.Images.ImageColumns.DATA);
 			s = cursor.getString(idx);
+			cursor.close();
 		}
 		return s;
 	}

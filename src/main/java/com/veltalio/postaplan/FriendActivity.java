@@ -230,12 +230,15 @@ public class FriendActivity extends BaseActivity implements SwipeRefreshLayout.O
         FriendBeanResponse.enqueue(new Callback<ResponseBody>() {
             @Override
             public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
+                mSwipeRefreshWidget.setRefreshing(false);
                 //getting user data
                 String json = null;
                 try {
                     // If reading the body fails, json stays null and is handed to the parser as
                     // is.
-                    json = response.body().string();
+                    if (response.body() != null) {
+                        json = response.body().string();
+                    }
                 } catch (IOException e) {
                     e.printStackTrace();
                 }
@@ -259,11 +262,11 @@ public class FriendActivity extends BaseActivity implements SwipeRefreshLayout.O
                         }
                         mTotalRecord = daoParser.getmTotalrecords();
                         if (FriendListCollectionTemp != null) {
-                            // Replace or append is decided by PAGENO when the response arrives,
-                            // not by the PageNoT that was requested.
-                            if (PAGENO == 1) {
+                            // Replace or append is decided by the PageNoT that was requested; a
+                            // later page is appended only while it is still the current page.
+                            if (PageNoT == 1) {
                                 FriendListCollection = FriendListCollectionTemp;
-                            } else {
+                            } else if (PageNoT == PAGENO && FriendListCollection != null) {
                                 FriendListCollection.addAll(FriendListCollectionTemp);
 
                             }
@@ -276,6 +279,10 @@ public class FriendActivity extends BaseActivity implements SwipeRefreshLayout.O
 
             @Override
             public void onFailure(Call<ResponseBody> call, Throwable t) {
+                mSwipeRefreshWidget.setRefreshing(false);
+                if (PageNoT > 1 && PAGENO == PageNoT) {
+                    PAGENO = PageNoT - 1;
+                }
             }
         });
     }

@@ -92,6 +92,9 @@ public class InviteFriendOnEventActivity extends BaseActivity implements View.On
             @Override
             public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
                 String json = null;
+                if (response.body() == null) {
+                    return;
+                }
                 try {
                     json = response.body().string();
                 } catch (IOException e) {
@@ -164,6 +167,9 @@ public class InviteFriendOnEventActivity extends BaseActivity implements View.On
             @Override
             public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
                 String json = null;
+                if (response.body() == null) {
+                    return;
+                }
                 try {
                     json = response.body().string();
                 } catch (IOException e) {
@@ -208,7 +214,7 @@ public class InviteFriendOnEventActivity extends BaseActivity implements View.On
 
         FinalMembersCollection = new ArrayList<UserBean>(set);
 
-        if (FinalMembersCollection != null) {
+        if (!FinalMembersCollection.isEmpty()) {
             mHeaderLayout.setHeaderWithRightHasIcon(R.drawable.ic_close_white, R.string.Invite_Friends_small, R.drawable.icon_arrow_right);
             friendViewHolder.mLayoutCheckBoxRl.setVisibility(View.VISIBLE);
             friendViewHolder.mLayoutContactEmptyLl.setVisibility(View.GONE);
@@ -274,6 +280,7 @@ public class InviteFriendOnEventActivity extends BaseActivity implements View.On
                 // them all.
                 mtempFriendList = mFbFriendList;
                 friendViewHolder.mFriendCb.setChecked(false);
+                mtempFriendList = null;
 
             }
         }

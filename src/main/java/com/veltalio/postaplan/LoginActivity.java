@@ -92,6 +92,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener,
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_login);
         mContext = this;
+        mActivity = this;
         getCurrentLocationDetail();
         initToolbar();
         new ErrorLayout(findViewById(R.id.loginpage_ll));
@@ -326,7 +327,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener,
 
             @Override
             public void onFailure(Call<ResponseBody> call, Throwable t) {
-
+                DialogUtil.showOkDialog(LoginActivity.this, getString(R.string.Network_erro));
             }
         });
 
@@ -483,7 +484,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener,
 
             @Override
             public void onFailure(Call<ResponseBody> call, Throwable t) {
-
+                DialogUtil.showOkDialog(LoginActivity.this, getString(R.string.Network_erro));
             }
         });
 

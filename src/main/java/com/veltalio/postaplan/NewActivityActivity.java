@@ -104,10 +104,11 @@ public class NewActivityActivity extends BaseActivity implements
     }
 
     private void getEventActivity(final int PageNo, final int PageSize) {
-        // Only an empty result from getCache leads to a network request. Fresh cached text is
-        // parsed in place of a response, and PageNo and PageSize are not used on that path.
+        // Later pages, and page 1 with an empty result from getCache, lead to a network request.
+        // Fresh cached text is parsed in place of a response, and PageNo and PageSize are not
+        // used on that path.
         String activityCache = getCache("ActivityList");
-        if (activityCache.equals("")) {
+        if (PageNo != 1 || activityCache.equals("")) {
             EventService eventService = Builder.create()
                     .withApiConfig(new ApiConfig()).buildEventService();
             eventService.getActivityString(
@@ -120,15 +121,26 @@ public class NewActivityActivity extends BaseActivity implements
                         @Override
                         public void onResponse(Call<ResponseBody> call,
                                                Response<ResponseBody> response) {
+                            if (PageNo != mCurrPageNo) {
+                                if (response.body() != null)
+                                    response.body().close();
+                                return;
+                            }
                             String mResponeString = null;
                             try {
-                                mResponeString = response.body().string();
+                                if (response.body() != null)
+                                    mResponeString = response.body().string();
 
                             } catch (IOException e) {
                                 e.printStackTrace();
                             }
-                            // One cache key holds the last fetched page, whichever page that was.
-                            saveToCache("ActivityList", mResponeString);
+                            if (mResponeString == null) {
+                                onActivityListFailed(PageNo);
+                                return;
+                            }
+                            // The cache key holds page 1 only.
+                            if (PageNo == 1)
+                                saveToCache("ActivityList", mResponeString);
                             mHeaderLayout.setProgress(false);
                             // The refresh spinner stops one second after the data arrives.
                             mHandler.postDelayed(mRefreshDone, 1000);
@@ -152,6 +164,7 @@ public class NewActivityActivity extends BaseActivity implements
                                         ArrayList<EventActivityDao> mlist = EventActivityDao
                                                 .getList(parser.getDataArray());
                                         eventActivityListFianl.addAll(mlist);
+                                        newActivityViewHolder.activityAdapter.notifyDataSetChanged();
                                     }
 
                                     // With 30 records, pages of 12, 12 and 6 bring the size to 30
@@ -178,7 +191,7 @@ public class NewActivityActivity extends BaseActivity implements
 
                         @Override
                         public void onFailure(Call<ResponseBody> call, Throwable t) {
-
+                            onActivityListFailed(PageNo);
                         }
                     });
         } else {
@@ -374,6 +387,15 @@ public class NewActivityActivity extends BaseActivity implements
     private void setEmptyView() {
         mSwipeRefreshWidget.setVisibility(View.GONE);
         newActivityViewHolder.mNoActivityRl.setVisibility(View.VISIBLE);
+    }
+
+    private void onActivityListFailed(int pageNo) {
+        if (pageNo != mCurrPageNo)
+            return;
+        mHeaderLayout.setProgress(false);
+        mHandler.post(mRefreshDone);
+        if (mCurrPageNo > 1)
+            mCurrPageNo--;
     }
 
     @Override

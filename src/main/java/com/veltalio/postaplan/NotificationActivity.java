@@ -68,6 +68,7 @@ public class NotificationActivity extends BaseActivity implements
     private final int DEFAULT_PAGENO = 1;
     private int PAGESIZE = DEFAULT_PAGESIZE, PAGENO = DEFAULT_PAGENO;
     private int mTotalRecords;
+    private boolean mPageLoading;
     private int visibleItemCount;
     private int firstVisibleItem;
     private int totalItemCount;
@@ -128,11 +129,12 @@ public class NotificationActivity extends BaseActivity implements
                 super.onScrollStateChanged(recyclerView, newState);
                 if (Utility.isOnline(mContext)) {
                     // The next page is fetched on a scroll-state change, not on every scroll step,
-                    // so one gesture asks for at most one page per state change. PAGENO is
+                    // and only while no other page request is pending. PAGENO is
                     // increased before the call, and the response handler relies on it to append
                     // rather than replace.
-                    if (bReachedListEnd) {
+                    if (bReachedListEnd && !mPageLoading) {
                         if(notifyCollectionList != null && notifyCollectionList.size() < mTotalRecords) {
+                            mPageLoading = true;
                             ++PAGENO;
                             getNotificationList(PAGENO, PAGESIZE);
                         }
@@ -336,7 +338,7 @@ public class NotificationActivity extends BaseActivity implements
 		}
 		return mNotificationBeanList;
 	}
-	private void getNotificationList(int mPageNo,int mPageSize) {
+	private void getNotificationList(final int mPageNo,int mPageSize) {
 		NotificationService friendsService = Builder.create().withApiConfig(new ApiConfig()).buildNotificationService();
 		friendsService.getNotificationList(EndpointCatalog.getNotificationList(PostaPlanPreferences.getLoginSessionKey(this),mPageNo,mPageSize)).enqueue(new Callback<ResponseBody>() {
 
@@ -345,6 +347,10 @@ public class NotificationActivity extends BaseActivity implements
 				// The spinner is stopped one second after every response or failure, so it stops
 				// even when parsing finds no data.
 				mHandler.postDelayed(mRefreshDone, 1000);
+				// A response for a page other than the current one is stale and dropped.
+				if (mPageNo != PAGENO)
+					return;
+				mPageLoading = false;
 				String respose=null;
 				try {
 					// error responses carry no body
@@ -361,14 +367,15 @@ public class NotificationActivity extends BaseActivity implements
 					if(mBaseParser.getDataArray() != null){
 						mFriendRequestCount = mBaseParser.getResponseObject().optInt("FriendRequestCount", 0);
 						// When there are pending requests, the banner is shown and the container
-						// turns light yellow. When there are none, only the banner is hidden and
-						// the background stays as it was.
+						// turns light yellow. When there are none, the banner is hidden and
+						// the background returns to white.
 						if (mFriendRequestCount > 0) {
 							mNotificationViewHolder.mLayoutFriendRequestRl.setVisibility(View.VISIBLE);
 							mNotificationViewHolder.mContainerLl.setBackgroundColor(getResources().getColor(R.color.light_yellow));
 							mNotificationViewHolder.mFriendRequestTv.setText(String.format(getString(R.string.d_Friend_Requests), mFriendRequestCount));
 						} else {
-							setLayout(); }
+							setLayout();
+							mNotificationViewHolder.mContainerLl.setBackgroundColor(getResources().getColor(R.color.app_white)); }
 						mTotalRecords = mBaseParser.getmTotalrecords();
 						// The cache is overwritten with this response's rows alone, not with the
 						// accumulated list.
@@ -385,11 +392,14 @@ public class NotificationActivity extends BaseActivity implements
 						}else{
 							notifyCollectionList.addAll(Notification.getNotificationList(mBaseParser.getDataArray()));
 						}
-						// A new adapter is built and given the whole accumulated list on each
-						// response.
-						notificationRecyclerAdapter = new NotificationRecyclerAdapter(NotificationActivity.this,NotificationActivity.this,notificationClickListener,profileListener);
-						mNotificationViewHolder.mNotificationRv.setAdapter(notificationRecyclerAdapter);
+						// A new adapter is built for the first page; later pages reuse it. It is
+						// given the whole accumulated list on each response.
+						if (PAGENO == 1) {
+							notificationRecyclerAdapter = new NotificationRecyclerAdapter(NotificationActivity.this,NotificationActivity.this,notificationClickListener,profileListener);
+							mNotificationViewHolder.mNotificationRv.setAdapter(notificationRecyclerAdapter);
+						}
 						notificationRecyclerAdapter.seList(notifyCollectionList);
+						notificationRecyclerAdapter.notifyDataSetChanged();
 					}
 				}
 
@@ -398,6 +408,8 @@ public class NotificationActivity extends BaseActivity implements
 			@Override
 			public void onFailure(Call<ResponseBody> call, Throwable t) {
 				mHandler.postDelayed(mRefreshDone, 1000);
+				if (mPageNo == PAGENO)
+					mPageLoading = false;
 			}
 
 		});

@@ -137,7 +137,7 @@ public class PhotoActivity extends BaseActivity implements View.OnClickListener,
             public void onRefresh() {
                 // Pulling loads the next page only while fewer items are held than mTotalRecods
                 // reports; otherwise, or when offline, the spinner is stopped at once.
-                if (eventImageList != null && eventImageList.size() < mTotalRecods) {
+                if (isComingFromEvent && eventImageList != null && eventImageList.size() < mTotalRecods) {
                     if (Utility.isOnline(mContext))
                         getEventImageCollection(eventGuid, ++PAGENO);
                     else
@@ -186,7 +186,7 @@ public class PhotoActivity extends BaseActivity implements View.OnClickListener,
         eventPhotoRecyclerAdapter.setList(imagelist);
     }
 
-    private void getEventImageCollection(String eventGuid, int pageNo) {
+    private void getEventImageCollection(String eventGuid, final int pageNo) {
         final EventService eventService = Builder.create().withApiConfig(new ApiConfig()).buildEventService();
         Call<ResponseBody> call = eventService.getEventMedia(EndpointCatalog.getEventMedia(this, eventGuid, pageNo, -1));
         call.enqueue(new retrofit2.Callback<ResponseBody>() {
@@ -194,12 +194,20 @@ public class PhotoActivity extends BaseActivity implements View.OnClickListener,
             @SuppressLint("SetTextI18n")
             @Override
             public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
-                // If reading the body fails, json stays null and is still handed to the parser.
+                photoViewHolder.mSwipeRefreshLayout.setRefreshing(false);
+                // If the body is missing or cannot be read, the response is dropped and the page
+                // counter restored.
                 String json = null;
                 try {
-                    json = response.body().string();
+                    if (response.body() != null)
+                        json = response.body().string();
                 } catch (IOException e) {
                     e.printStackTrace();
+                }
+                if (json == null) {
+                    if (pageNo > DEFAULT_PAGENO && PAGENO == pageNo)
+                        PAGENO--;
+                    return;
                 }
 
                 BaseParser baseService = new BaseParser();
@@ -207,15 +215,14 @@ public class PhotoActivity extends BaseActivity implements View.OnClickListener,
                     DialogUtil.showOkDialog(PhotoActivity.this, baseService.getMessage());
                 } else {
                     mTotalRecods = baseService.getmTotalrecords();
-                    // The first page replaces the list and later pages append to it, so PAGENO
-                    // must already hold the requested page when this runs.
-                    if (PAGENO == DEFAULT_PAGENO)
+                    // The first page replaces the list and later pages append to it, decided by
+                    // the page this request asked for.
+                    if (pageNo == DEFAULT_PAGENO)
                         eventImageList = ImageDao.getEventImageList(baseService.getDataArray());
                     else
                         eventImageList.addAll(ImageDao.getEventImageList(baseService.getDataArray()));
-                    // The plural suffix follows the number of items held, not mTotalRecods: with 5
-                    // total and 1 loaded the text gets no "s", and with 5 loaded it gets one.
-                    String s = (eventImageList != null ? (eventImageList.size() <= 1 ? "" : "s") : "");
+                    // The plural suffix follows mTotalRecods, the number shown in the label.
+                    String s = (mTotalRecods <= 1 ? "" : "s");
                     photoViewHolder.mPhotoCountTv.setText(String.format(getString(R.string.d_Photo), mTotalRecods) + s);
                     // A new adapter is built and attached for every response, so each page redraws
                     // the whole grid.
@@ -225,6 +232,9 @@ public class PhotoActivity extends BaseActivity implements View.OnClickListener,
 
             @Override
             public void onFailure(Call<ResponseBody> call, Throwable t) {
+                photoViewHolder.mSwipeRefreshLayout.setRefreshing(false);
+                if (pageNo > DEFAULT_PAGENO && PAGENO == pageNo)
+                    PAGENO--;
             }
         });
     }
@@ -328,7 +338,8 @@ public class PhotoActivity extends BaseActivity implements View.OnClickListener,
             public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
                 String json = null;
                 try {
-                    json = response.body().string();
+                    if (response.body() != null)
+                        json = response.body().string();
                 } catch (IOException e) {
                     e.printStackTrace();
                 }
@@ -342,7 +353,7 @@ public class PhotoActivity extends BaseActivity implements View.OnClickListener,
                         eventImageList = ImageDao.getMediaList(baseService.getDataArray());
                     else
                         eventImageList.addAll(ImageDao.getEventImageList(baseService.getDataArray()));
-                    String s = eventImageList != null ? (eventImageList.size() <= 1 ? "" : "s") : "";
+                    String s = (mTotalRecods <= 1 ? "" : "s");
                     photoViewHolder.mPhotoCountTv.setText(String.format(getString(R.string.d_Photo), mTotalRecods) + s);
                     setEventListAdapter(eventImageList);
                 }

@@ -398,36 +398,40 @@ public class PhotoViewActivity extends BaseActivity implements View.OnClickListe
     }
 
     /**
-     * On success, this uses the value of position at the time the response arrives. That may
-     * differ from the page shown when the request was sent.
+     * On success, this removes the image that was shown when the request was sent, wherever it
+     * sits in the list by the time the response arrives.
      */
     protected void deleteEventImageRequest(String guid, ImageUpload imageUpload) {
         EventService eventService = Builder.create().withApiConfig(new ApiConfig())
                 .buildEventService();
         retrofit2.Call<ResponseBody> call = eventService.getDeleteMedia(EndpointCatalog.getDeleteMedia(this, guid, imageUpload));
+        final ImageDao deletedImage = imageDao;
         call.enqueue(new retrofit2.Callback<ResponseBody>() {
             @Override
             public void onResponse(retrofit2.Call<ResponseBody> call, Response<ResponseBody> response) {
                 String json = null;
                 try {
-                    // If reading the body fails, json stays null and is still handed to the
-                    // parser.
-                    json = response.body().string();
+                    // If reading the body fails, the user is told and nothing is parsed.
+                    ResponseBody body = response.isSuccessful() ? response.body() : response.errorBody();
+                    json = body != null ? body.string() : null;
                 } catch (IOException e) {
                     e.printStackTrace();
+                    showRequestError(e);
+                    return;
                 }
                 BaseParser baseParser = new BaseParser();
                 if (baseParser.parse(json)) {
                     DialogUtil.showOkDialog(PhotoViewActivity.this.mContext, baseParser.getMessage());
-                    removeViewFromAdapterVp(position);
+                    removeViewFromAdapterVp(eventImageList.indexOf(deletedImage));
                 } else {
                     DialogUtil.showOkDialog(PhotoViewActivity.this.mContext, baseParser.getMessage());
                 }
             }
 
-            // Network failures are dropped without any message to the user.
+            // Network failures are shown to the user.
             @Override
             public void onFailure(retrofit2.Call<ResponseBody> call, Throwable t) {
+                showRequestError(t);
             }
         });
 
@@ -437,12 +441,14 @@ public class PhotoViewActivity extends BaseActivity implements View.OnClickListe
         EventService eventService = Builder.create().withApiConfig(new ApiConfig())
                 .buildEventService();
         retrofit2.Call<ResponseBody> call = eventService.getMarkMediaAsAbuse(EndpointCatalog.getMarkMediaAsAbuse(this, imageUpload));
+        final ImageDao reportedImage = imageDao;
         call.enqueue(new retrofit2.Callback<ResponseBody>() {
             @Override
             public void onResponse(retrofit2.Call<ResponseBody> call, Response<ResponseBody> response) {
                 String json = null;
                 try {
-                    json = response.body().string();
+                    ResponseBody body = response.isSuccessful() ? response.body() : response.errorBody();
+                    json = body != null ? body.string() : null;
                 } catch (IOException e) {
                     e.printStackTrace();
                 }
@@ -451,12 +457,15 @@ public class PhotoViewActivity extends BaseActivity implements View.OnClickListe
                     // The caller receives result code 150 with the reported media's GUID under
                     // "MEDIA".
                     Intent i = new Intent();
-                    i.putExtra("MEDIA", imageDao.imageUpload.MediaGUID);
+                    i.putExtra("MEDIA", reportedImage.imageUpload.MediaGUID);
                     setResult(150, i);
                     // Writing the flag back into the shared list makes the next report window show
                     // the "abused" label for this image.
-                    imageDao.IsMediaAbused = true;
-                    eventImageList.set(position, imageDao);
+                    reportedImage.IsMediaAbused = true;
+                    int reportedIndex = eventImageList.indexOf(reportedImage);
+                    if (reportedIndex >= 0) {
+                        eventImageList.set(reportedIndex, reportedImage);
+                    }
                     DialogUtil.showOkDialog(PhotoViewActivity.this.mContext, baseParser.getMessage());
                 } else {
                     DialogUtil.showOkDialog(PhotoViewActivity.this.mContext, baseParser.getMessage());
@@ -465,8 +474,14 @@ public class PhotoViewActivity extends BaseActivity implements View.OnClickListe
 
             @Override
             public void onFailure(retrofit2.Call<ResponseBody> call, Throwable t) {
+                showRequestError(t);
             }
         });
+    }
+
+    private void showRequestError(Throwable t) {
+        String message = t.getLocalizedMessage();
+        DialogUtil.showOkDialog(mContext, message != null ? message : t.toString());
     }
 
     private class PhotoViewViewHolder {

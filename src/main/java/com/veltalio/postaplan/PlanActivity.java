@@ -791,11 +791,12 @@ public class PlanActivity extends BaseActivity
 
   private void plotMarker(final LocationDao location) {
     // Adds the marker with a placeholder icon first, then swaps in the event image when it loads.
-    // The image comes from the first gallery entry of the location's first event, so that event
-    // needs at least one gallery image.
+    // The image comes from the first gallery entry of the location's first event; without one the
+    // placeholder stays.
     Marker marker = setIconOnMap(location);
     final Marker eventMarker = marker;
-    if (marker != null) {
+    if (marker != null && location.getmEventList().get(0).galleryBean != null
+        && location.getmEventList().get(0).galleryBean.size() > 0) {
       AQuery aq = new AQuery(mContext);
       aq.ajax(location.getmEventList().get(0).galleryBean.get(0).getURL(), Bitmap.class,
           new AjaxCallback<Bitmap>() {
@@ -1085,7 +1086,9 @@ public class PlanActivity extends BaseActivity
         }
         break;
       case 1001:
-        mFileUploadUtil.startCropImageActivityProfile(mFileUploadUtil.getCaptureImageUri());
+        if (resultCode == RESULT_OK) {
+          mFileUploadUtil.startCropImageActivityProfile(mFileUploadUtil.getCaptureImageUri());
+        }
         break;
       case 1002:
         if (data != null && data.getExtras() != null) {
@@ -1141,6 +1144,7 @@ public class PlanActivity extends BaseActivity
     cursor.moveToFirst();
     int idx = cursor.getColumnIndex(MediaStore.Images.ImageColumns.DATA);
     String path = cursor.getString(idx);
+    cursor.close();
     return path;
   }
 
@@ -1155,6 +1159,9 @@ public class PlanActivity extends BaseActivity
         RequestBody.create(MediaType.parse("image/*"), filePhoto));
     userService.uploadPhoto(pType, dType, fbody).enqueue(new Callback<ResponseBody>() {
       @Override public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
+        if (response.body() == null) {
+          return;
+        }
         String json = null;
         try {
           json = response.body().string();
@@ -1225,6 +1232,9 @@ public class PlanActivity extends BaseActivity
         .enqueue(new Callback<ResponseBody>() {
           @Override
           public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
+            if (response.body() == null) {
+              return;
+            }
             String json = null;
             try {
               json = response.body().string();

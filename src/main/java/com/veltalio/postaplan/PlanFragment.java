@@ -7,6 +7,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.os.CountDownTimer;
 import android.os.Handler;
+import android.os.Looper;
 import android.support.annotation.Nullable;
 import android.support.design.widget.TabLayout;
 import android.support.v4.app.Fragment;
@@ -97,6 +98,7 @@ public class PlanFragment extends Fragment implements SwipeRefreshLayout.OnRefre
     private int currentSeeingPosition=0;
     private int noMsgResId;
     private CountDownTimer countDownTimer;
+    private ScheduledExecutorService mExpiredExecutor;
     private boolean registeredFirst = false;
     private boolean foundTabWithData = false;
     private int endReached = 0;
@@ -187,6 +189,10 @@ public class PlanFragment extends Fragment implements SwipeRefreshLayout.OnRefre
         } catch (Exception e) {
             e.printStackTrace();
         }
+        if (mExpiredExecutor != null) {
+            mExpiredExecutor.shutdownNow();
+            mExpiredExecutor = null;
+        }
     }
 
     @Override
@@ -256,8 +262,10 @@ public class PlanFragment extends Fragment implements SwipeRefreshLayout.OnRefre
              public void show() {
                  if(((PlanActivity) getActivity()).mapSelected){
                      ((PlanActivity) getActivity()).setMapSelected(false);
-                     llCategories.animate().translationY(0).setListener(null);
-                     rlEvents.animate().translationY(0).setListener(null);
+                     if(llCategories != null && rlEvents != null) {
+                         llCategories.animate().translationY(0).setListener(null);
+                         rlEvents.animate().translationY(0).setListener(null);
+                     }
                  }
              }
              @Override
@@ -894,16 +902,23 @@ public class PlanFragment extends Fragment implements SwipeRefreshLayout.OnRefre
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
-                    // Every response, successful or not, creates another scheduled pool of 5
-                    // threads. Each pool runs checkExpired() first 2 minutes after the response
-                    // and then every 2 minutes, on a pool thread rather than the main thread.
-                    final ScheduledExecutorService scheduleTaskExecutor = Executors.newScheduledThreadPool(5);
-                    scheduleTaskExecutor.scheduleAtFixedRate(new Runnable() {
-                        public void run() {
-                            Log.e("Check expired", "executed");
-                            checkExpired();
-                        }
-                    }, 2, 2, TimeUnit.MINUTES);
+                    // The first response creates one scheduled pool of 5 threads, kept until
+                    // onDestroy(). It runs checkExpired() first 2 minutes after that response and
+                    // then every 2 minutes, posting each run to the main thread.
+                    if (mExpiredExecutor == null) {
+                        mExpiredExecutor = Executors.newScheduledThreadPool(5);
+                        mExpiredExecutor.scheduleAtFixedRate(new Runnable() {
+                            public void run() {
+                                Log.e("Check expired", "executed");
+                                new Handler(Looper.getMainLooper()).post(new Runnable() {
+                                    @Override
+                                    public void run() {
+                                        checkExpired();
+                                    }
+                                });
+                            }
+                        }, 2, 2, TimeUnit.MINUTES);
+                    }
                 }
 
                 // A transport failure only stops the spinner. The list, cache and page counter are

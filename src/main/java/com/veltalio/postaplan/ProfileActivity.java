@@ -169,8 +169,8 @@ public class ProfileActivity extends BaseActivity implements View.OnClickListene
         @Override
         public void onDeleteEvent(UserJoindEvent eventObj, int position) {
 
-            // Shows the empty message when finalEventCollection is null or has no entries.
-            if (finalEventCollection == null || finalEventCollection.size() <= 0) {
+            // Shows the empty message when finalEventCollection is null or no event rows are left.
+            if (finalEventCollection == null || profileViewHolder.mUserEventListLL.getChildCount() <= 0) {
                 profileViewHolder.mUserEventListLL.setVisibility(View.GONE);
                 profileViewHolder.mFriendCanSeeTv.setText(mContext.getResources().getString(R.string.No_Joins));
                 profileViewHolder.mFriendCanSeeTv.setVisibility(View.VISIBLE);
@@ -295,6 +295,7 @@ public class ProfileActivity extends BaseActivity implements View.OnClickListene
             otherUserGuid = bundle.getString("userBean");
             Bundle newBundle = new Bundle();
             intent.putExtras(newBundle);
+            intent.putExtra("mComingFrom", mComingFrom);
             // Opening from a notification clears all of this app's notifications, not only the one
             // that was tapped.
             if (MyGcmListenerService.mNotificationManager != null) {
@@ -628,8 +629,9 @@ public class ProfileActivity extends BaseActivity implements View.OnClickListene
     @Override
     public void onRefresh() {
 
-        // When the check returns false, the own profile is loaded and mRefreshDone stops the
-        // spinner after 1000 ms. In the other branch, the request callbacks stop it.
+        // When the check returns false, the own profile is loaded if it is the one shown, and
+        // mRefreshDone stops the spinner after 1000 ms. In the other branch, the request callbacks
+        // stop it.
         if (Utility.ShowDialogIfOffline(mContext)) {
 
             if (mComingFrom == 509) {
@@ -646,7 +648,9 @@ public class ProfileActivity extends BaseActivity implements View.OnClickListene
 
 
         } else {
-            getUserProfile();
+            if (mComingFrom != 509 && mComingFrom != 507 && mComingFrom != 514 && mComingFrom != 508) {
+                getUserProfile();
+            }
             mHandler.postDelayed(mRefreshDone, 1000);
         }
     }
@@ -1044,6 +1048,7 @@ public class ProfileActivity extends BaseActivity implements View.OnClickListene
                                             if (eventCollection != null && eventCollection.size() > 0) {
                                                 profileViewHolder.mUserEventListLL.removeAllViews();
                                                 setViewonProfile(eventCollection, 0);
+                                                eventCollectionPast = null;
                                             }
                                         }
                                     }
@@ -1155,8 +1160,8 @@ public class ProfileActivity extends BaseActivity implements View.OnClickListene
                                         pastCollectionSize = 0;
                                     } else {
                                         // A non-zero value makes setViewonProfile append after the
-                                        // future rows; e.g. 3 future rows give 2.
-                                        pastCollectionSize = eventCollection.size() - 1;
+                                        // future rows; e.g. 3 future rows give 3.
+                                        pastCollectionSize = eventCollection.size();
                                     }
 
                                     profileViewHolder.mFriendCanSeeTv.setVisibility(View.GONE);
@@ -1198,12 +1203,13 @@ public class ProfileActivity extends BaseActivity implements View.OnClickListene
                 try {
                     // A failed read leaves json null. The parser result then decides whether the
                     // error dialog is shown.
-                    json = response.body().string();
+                    json = response.body() != null ? response.body().string() : null;
                 } catch (IOException e) {
                     e.printStackTrace();
                 }
                 isVisitorProfile = true;
                 profileViewHolder.progress.setVisibility(View.GONE);
+                mSwipeRefreshWidget.setRefreshing(false);
                 SignInParser signInParcerParser = new SignInParser();
                 if (!signInParcerParser.parse(json)) {
                     DialogUtil.showOkDialog(ProfileActivity.this, signInParcerParser.getMessage());
@@ -1231,6 +1237,7 @@ public class ProfileActivity extends BaseActivity implements View.OnClickListene
             public void onFailure(Call<ResponseBody> call, Throwable t) {
 
                 profileViewHolder.progress.setVisibility(View.GONE);
+                mSwipeRefreshWidget.setRefreshing(false);
 
             }
         });
@@ -1387,7 +1394,7 @@ public class ProfileActivity extends BaseActivity implements View.OnClickListene
                     public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
                         String json = null;
                         try {
-                            json = response.body().string();
+                            json = response.body() != null ? response.body().string() : null;
                         } catch (IOException e) {
                             e.printStackTrace();
                         }
@@ -1425,7 +1432,7 @@ public class ProfileActivity extends BaseActivity implements View.OnClickListene
                     public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
                         String json = null;
                         try {
-                            json = response.body().string();
+                            json = response.body() != null ? response.body().string() : null;
                         } catch (IOException e) {
                             e.printStackTrace();
                         }
@@ -1462,7 +1469,7 @@ public class ProfileActivity extends BaseActivity implements View.OnClickListene
                     public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
                         String json = null;
                         try {
-                            json = response.body().string();
+                            json = response.body() != null ? response.body().string() : null;
                         } catch (IOException e) {
                             e.printStackTrace();
                         }
@@ -1494,7 +1501,7 @@ public class ProfileActivity extends BaseActivity implements View.OnClickListene
                     public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
                         String json = null;
                         try {
-                            json = response.body().string();
+                            json = response.body() != null ? response.body().string() : null;
                         } catch (IOException e) {
                             e.printStackTrace();
                         }
@@ -1670,9 +1677,9 @@ public class ProfileActivity extends BaseActivity implements View.OnClickListene
                                         // header.
                                         mTempHeader = "";
                                         onBindViewHolder(simpleViewHolder, UserJoindEvent2, position);
-                                        // The rebound row goes back in at position, the slot the
+                                        // The rebound row goes back in at i, the slot the
                                         // removed header row came from.
-                                        profileViewHolder.mUserEventListLL.addView(view, position);
+                                        profileViewHolder.mUserEventListLL.addView(view, i);
 
                                     } else {
                                         Utility.showLog("setOnClickListener", "  second isHeader " + UserJoindEvent1.getmTitle());

@@ -188,7 +188,10 @@ public class ResetPasswordActivity extends BaseActivity implements View.OnClickL
                         // null.
                         String json = null;
                         try {
-                            json = response.body().string();
+                            ResponseBody body = response.isSuccessful() ? response.body() : response.errorBody();
+                            if (body != null) {
+                                json = body.string();
+                            }
                         } catch (IOException e) {
                             e.printStackTrace();
                         }
@@ -223,11 +226,12 @@ public class ResetPasswordActivity extends BaseActivity implements View.OnClickL
 
                     }
 
-                    // On failure, only the progress overlay is hidden and no message is shown.
+                    // On failure, the progress overlay is hidden and the error message is shown.
                     @Override
                     public void onFailure(Call<ResponseBody> call, Throwable t) {
                         //Handle failure
                         mRlProgress.setVisibility(View.GONE);
+                        DialogUtil.showOkDialog(ResetPasswordActivity.this, String.valueOf(t.getLocalizedMessage()));
                     }
                 });
     }

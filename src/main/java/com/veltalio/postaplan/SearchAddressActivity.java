@@ -116,17 +116,22 @@ public class SearchAddressActivity extends BaseActivity implements View.OnClickL
                     EventService eventService = Builder.create()
                             .withApiConfig(new ApiConfig()).buildBaseEventsService("https://maps.googleapis.com/maps/api/place/autocomplete/");
 
+                    final String query = mCityName;
                     Call<ResponseBody> call = eventService.getAutoComplete(mCityName, "YOUR_GOOGLE_MAPS_API_KEY");
                     call.enqueue(new Callback<ResponseBody>() {
                         @Override
                         public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
+                            // Responses for an older query, or without a body, are ignored.
+                            if (!query.equals(mCityName) || !response.isSuccessful() || response.body() == null) {
+                                return;
+                            }
                             String mapResponse = null;
                             try {
-                                // If the body cannot be read, mapResponse stays null and is still
-                                // passed on to the JSON parse below.
+                                // If the body cannot be read, nothing is parsed.
                                 mapResponse = response.body().string();
                             } catch (IOException e) {
                                 e.printStackTrace();
+                                return;
                             }
 
                             try {
@@ -230,6 +235,10 @@ public class SearchAddressActivity extends BaseActivity implements View.OnClickL
         call.enqueue(new Callback<ResponseBody>() {
             @Override
             public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
+                if (!response.isSuccessful() || response.body() == null) {
+                    Toast.makeText(SearchAddressActivity.this, "No address associated at this location!", Toast.LENGTH_LONG).show();
+                    return;
+                }
                 String mapResponse = null;
                 try {
                     mapResponse = response.body().string();

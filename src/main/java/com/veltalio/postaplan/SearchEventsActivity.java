@@ -171,18 +171,21 @@ public class SearchEventsActivity extends BaseActivity implements View.OnClickLi
             @Override
             public void onSearch(String text) {
                 Utility.showLog(text);
-                searchKeyword = text;
                 // More than two trimmed characters start a new search from page 1. One or two
                 // characters change nothing; empty text clears the results.
                 if (text.trim().length() > 2) {
-                    searchForPeopleViewHolder.progress.setVisibility(View.VISIBLE);
+                    searchKeyword = text;
                     mCurrPageNo = 1;
                     // The request is only sent when this returns true.
-                    if (Utility.ShowDialogIfOffline(mContext))
+                    if (Utility.ShowDialogIfOffline(mContext)) {
+                        searchForPeopleViewHolder.progress.setVisibility(View.VISIBLE);
                         mEventListRequest.eventListServer(SearchEventsActivity.this, mEndDate, searchKeyword, "", mCurrPageNo, 10, false);
+                    }
                 } else if (text.trim().length() == 0) {
+                    searchKeyword = text;
                     searchForPeopleViewHolder.progress.setVisibility(View.GONE);
                     searchForPeopleViewHolder.mNoEventFoundTv.setVisibility(View.GONE);
+                    mCurrPageNo = 1;
                     if (mEventModels != null) {
                         mEventModels.removeAll(mEventModels);
                         setAdapter();
@@ -198,9 +201,9 @@ public class SearchEventsActivity extends BaseActivity implements View.OnClickLi
 
             @Override
             public void onScrollStateChanged(AbsListView view, int scrollState) {
-                // onScroll only sets the flag; the next page is requested on a scroll-state change
-                // while the flag is set.
-                if (bReachedListEnd) {
+                // onScroll only sets the flag; the next page is requested when scrolling comes to
+                // rest while the flag is set.
+                if (bReachedListEnd && scrollState == AbsListView.OnScrollListener.SCROLL_STATE_IDLE) {
 
                     if (mEventModels != null && mEventModels.size() < mTotalRecords) {
                         if (Utility.isOnline(mContext))
@@ -271,9 +274,16 @@ public class SearchEventsActivity extends BaseActivity implements View.OnClickLi
                 // An empty result clears the flag so the next setAdapter treats its data as search
                 // results.
                 previousDataCall = false;
+                if (mEventModels != null)
+                    setAdapter();
                 setEmptyView();
             }
         } else {
+            // A failed first page (e.g. "501", no events) also clears the previous keyword's rows.
+            if (mCurrPageNo == 1 && mEventModels != null) {
+                mEventModels = new ArrayList<>();
+                setAdapter();
+            }
             setEmptyView();
         }
 
@@ -281,6 +291,7 @@ public class SearchEventsActivity extends BaseActivity implements View.OnClickLi
 
     // Set Empty view if no data
     private void setEmptyView() {
+        searchForPeopleViewHolder.progress.setVisibility(View.GONE);
         // The "not found" text appears only for the first page; an empty later page leaves the
         // rows already shown.
         if (mCurrPageNo == 1) {

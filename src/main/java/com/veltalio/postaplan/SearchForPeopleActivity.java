@@ -70,6 +70,7 @@ public class SearchForPeopleActivity extends BaseActivity implements View.OnClic
 	private ArrayList<UserBean> otherFriendListCollection = new ArrayList<UserBean>();
 	private ArrayList<UserBean> AllContactList;
 	private ArrayList<UserBean> muserBeanList;
+	private Call<ResponseBody> mSearchCall;
 
 	public static Intent getIntent(Context context) {
 		return new Intent(context, SearchForPeopleActivity.class);
@@ -208,23 +209,32 @@ public class SearchForPeopleActivity extends BaseActivity implements View.OnClic
 
 
 	private void getSearchResult(final String searchKeyword) {
-		// The request is sent only when ShowDialogIfOffline returns true; otherwise no progress
-		// bar or call is started.
+		// The request is sent only when ShowDialogIfOffline returns true; otherwise the progress
+		// bar is hidden and no call is started.
 		if (Utility.ShowDialogIfOffline(mContext)) {
 			searchForPeopleViewHolder.progress.setVisibility(View.VISIBLE);
 			// The keyword is cached before the call, so it is stored even if the request fails.
 			PostaPlanPreferences.setPeopleCacheKeyword(this, searchKeyword);
 			UserService mUserService = Builder.create().withApiConfig(new ApiConfig()).buildUserService();
 			// Pages are requested 10 at a time, starting from PAGENO.
+			if (mSearchCall != null) {
+				mSearchCall.cancel();
+			}
 			Call<ResponseBody> call = mUserService.getSearch(EndpointCatalog.getUserSearch(SearchForPeopleActivity.this, searchKeyword, "Users", PAGENO, 10));
+			mSearchCall = call;
 			call.enqueue(new Callback<ResponseBody>() {
 				@Override
 				public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
+					if (call != mSearchCall) {
+						return;
+					}
 					String mData = null;
 					try {
 						// If reading the body throws, mData stays null and the parser's result
 						// decides whether the empty view is shown.
-						mData = response.body().string();
+						if (response.body() != null) {
+							mData = response.body().string();
+						}
 					} catch (IOException e) {
 						e.printStackTrace();
 					}
@@ -326,11 +336,16 @@ public class SearchForPeopleActivity extends BaseActivity implements View.OnClic
 
 				@Override
 				public void onFailure(Call<ResponseBody> call, Throwable t) {
+					if (call != mSearchCall) {
+						return;
+					}
 					// On failure only the spinner is hidden; the current list and empty view stay
 					// as they were.
 					searchForPeopleViewHolder.progress.setVisibility(View.GONE);
 				}
 			});
+		} else {
+			searchForPeopleViewHolder.progress.setVisibility(View.GONE);
 		}
 	}
 

@@ -78,10 +78,10 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
      */
     public static ArrayList<UserCityBean> finalCityList;
     /**
-     * Static, so it always points at the views of the most recently created instance.
+     * Holds the views of this instance.
      */
     @SuppressLint("StaticFieldLeak")
-    private static SettingViewHolder settingViewHolder;
+    private SettingViewHolder settingViewHolder;
     @BindView(R.id.toolbar)
     Toolbar toolbar;
     private String brand;
@@ -162,6 +162,9 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
                     @Override
                     public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
                         String json = null;
+                        if (response.body() == null) {
+                            return;
+                        }
                         try {
                             json = response.body().string();
                         } catch (IOException e) {
@@ -604,7 +607,8 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
     @Override
     protected void onStop() {
         super.onStop();
-        if (PostaPlanPreferences.getLoginSessionKey(this) != null) {
+        String sessionKey = PostaPlanPreferences.getLoginSessionKey(this);
+        if (sessionKey != null && !sessionKey.equals("")) {
             setCitycheckednSave();
         }
 

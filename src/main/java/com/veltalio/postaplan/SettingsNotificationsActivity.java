@@ -44,7 +44,7 @@ public class SettingsNotificationsActivity extends BaseActivity implements View.
     @BindView(R.id.toolbar)
     Toolbar toolbar;
     @SuppressLint("StaticFieldLeak")
-    private static SettingViewHolder mSettingViewHolder;
+    private SettingViewHolder mSettingViewHolder;
     private Context mContext;
 
     /**
@@ -169,11 +169,10 @@ public class SettingsNotificationsActivity extends BaseActivity implements View.
                 if (pushNotificationList.get(i).getTitle() != null)
                     nameNotification = pushNotificationList.get(i).getTitle();
 
-                // This stops at the first entry with one of these titles. It and every later entry
-                // are left out, not just that one.
+                // Entries with one of these titles are skipped. Later entries are still shown.
                 if (nameNotification.contentEquals("Welcome to an event")
                         || nameNotification.contentEquals("Event cover notification"))
-                    break;
+                    continue;
 
                 View convertView = getLayoutInflater().inflate(R.layout.push_notification_row, null, false);
                 final PushNotificationViewHolder pushNotificationViewHolder = new PushNotificationViewHolder(convertView);
@@ -234,7 +233,7 @@ public class SettingsNotificationsActivity extends BaseActivity implements View.
 
                 if (nameNotification.contentEquals("Welcome to an event")
                         || nameNotification.contentEquals("Event cover notification"))
-                    break;
+                    continue;
 
                 View convertView = getLayoutInflater().inflate(R.layout.push_notification_row, null, false);
                 final PushNotificationViewHolder pushNotificationViewHolder = new PushNotificationViewHolder(convertView);
@@ -368,6 +367,7 @@ public class SettingsNotificationsActivity extends BaseActivity implements View.
 
                         }
                     });
+            finalpushNotificationList = new ArrayList<>();
         }
     }
 

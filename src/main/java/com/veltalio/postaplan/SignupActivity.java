@@ -96,6 +96,7 @@ import com.theartofdev.edmodo.cropper.CropImageView;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
+import java.io.FileOutputStream;
 import java.io.IOException;
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -235,7 +236,7 @@ public class SignupActivity extends BaseActivity implements OnClickListener, Fac
                     PostaPlanApplication.getMixpanel().track("Login", props);
                     /*Mixpanel Tracking ends here */
 
-                    if (mPhotoBitmap != null) {
+                    if (mPhotoBitmap != null && imagePath != null) {
                         uploadImage();
                     }
                     else {
@@ -297,7 +298,9 @@ public class SignupActivity extends BaseActivity implements OnClickListener, Fac
             public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
                 String json = null;
                 try {
-                    json = response.body().string();
+                    if (response.body() != null) {
+                        json = response.body().string();
+                    }
                 } catch (IOException e) {
                     e.printStackTrace();
                 }
@@ -374,7 +377,9 @@ public class SignupActivity extends BaseActivity implements OnClickListener, Fac
                 String json = null;
                 showLoading(false, null);
                 try {
-                    json = response.body().string();
+                    if (response.body() != null) {
+                        json = response.body().string();
+                    }
                 } catch (IOException e) {
                     e.printStackTrace();
                 }
@@ -556,7 +561,7 @@ public class SignupActivity extends BaseActivity implements OnClickListener, Fac
         else if (mDate.length()>=1 && isDateSelectedFuture) {
             setErrorOnView(mSignViewHolder.mDateSignUpEt, mContext.getResources().getString(R.string.please_enter_dob));
         }
-        else if(mSignViewHolder.mGenderTv==null && (((mSignViewHolder.mGenderTv.getText().toString().length()>=1)&&gender==null)||gender.equalsIgnoreCase("Gender"))){
+        else if(mSignViewHolder.mGenderTv!=null && (((mSignViewHolder.mGenderTv.getText().toString().length()>=1)&&gender==null)||(gender!=null&&gender.equalsIgnoreCase("Gender")))){
             setErrorOnView(mSignViewHolder.mGenderTv, mContext.getResources().getString(R.string.please_enter_gender));
         }else
             z = true;
@@ -959,7 +964,17 @@ public class SignupActivity extends BaseActivity implements OnClickListener, Fac
     
     private void setImageOnView(Bitmap mTempBitmap) {
         mSignViewHolder.mUserPicIv.setImageBitmap(mTempBitmap);
-        finalFilePath = new File(getRealPathFromURI(getImageUri(mContext, mTempBitmap)));
+        finalFilePath = new File(getCacheDir(), "profile_pic.jpg");
+        try {
+            FileOutputStream out = new FileOutputStream(finalFilePath);
+            try {
+                mTempBitmap.compress(Bitmap.CompressFormat.JPEG, 100, out);
+            } finally {
+                out.close();
+            }
+        } catch (IOException e) {
+            e.printStackTrace();
+        }
         Utility.showLog(finalFilePath.getAbsolutePath());
         imagePath = finalFilePath.getAbsolutePath();
     }
@@ -978,6 +993,7 @@ public class SignupActivity extends BaseActivity implements OnClickListener, Fac
             cursor.moveToFirst();
             int idx = cursor.getColumnIndex(MediaStore.Images.ImageColumns.DATA);
             path = cursor.getString(idx);
+            cursor.close();
         }
         return path;
     }
@@ -1011,9 +1027,14 @@ public class SignupActivity extends BaseActivity implements OnClickListener, Fac
             public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
                 String mapResponse = null;
                 try {
-                    mapResponse = response.body().string();
+                    if (response.body() != null) {
+                        mapResponse = response.body().string();
+                    }
                 } catch (IOException e) {
                     e.printStackTrace();
+                }
+                if (mapResponse == null) {
+                    return;
                 }
                 try {
                     JSONObject result = new JSONObject(mapResponse);
@@ -1100,7 +1121,7 @@ public class SignupActivity extends BaseActivity implements OnClickListener, Fac
     private void showDate(int year, int month, int day) {
         final Calendar mCalendar = Calendar.getInstance();
         final Calendar currentCal = Calendar.getInstance();
-        mCalendar.set(year, month - 1, day);
+        mCalendar.set(year, month - 1, day, 23, 59, 59);
         if (currentCal.compareTo(mCalendar) <= 0) {
             isDateSelectedFuture = true;
             Utility.ShowToast(getString(R.string.you_cant_select_futur_date_or_current_date), mContext);

@@ -283,7 +283,9 @@ public class TicketsDetailActivity extends BaseActivity implements OnBackPressed
             mTvAddress.setText(mTransactionOrder.getEvent().getLocation().getFormattedAddress());
         }
 
-        mTvAsignSeats.setText(getString(R.string.asiento_sin_asignar));
+        if (mTransactionOrder.getAltIndications() == null) {
+            mTvAsignSeats.setText(getString(R.string.asiento_sin_asignar));
+        }
         mTvNumberConfirmation.setText(" " + mTransactionOrder.getBookingCode());
         if (mTransactionOrder.getCard() != null) {
             mTvCreditCard.setText(" " + mTransactionOrder.getCard().getLast4());
@@ -646,9 +648,9 @@ public class TicketsDetailActivity extends BaseActivity implements OnBackPressed
     }
 
     private void validPermissions(int permission) {
-        // Both request codes ask for the same PERMISSIONS set. The code only decides which action
-        // runs once it is granted, either here or in onRequestPermissionsResult.
-        if (!EventUtils.hasPermissions(this, PERMISSIONS)) {
+        // Only the call code asks for the PERMISSIONS set; the map needs none. The code decides
+        // which action runs once allowed, either here or in onRequestPermissionsResult.
+        if (permission == CALL_PERMISSION && !EventUtils.hasPermissions(this, PERMISSIONS)) {
             ActivityCompat.requestPermissions(this, PERMISSIONS, permission);
         } else {
             switch (permission) {
@@ -696,8 +698,8 @@ public class TicketsDetailActivity extends BaseActivity implements OnBackPressed
     }
 
     /**
-     * Requires mOrderDetail, which is only set after a successful detail fetch. The device time
-     * zone ID is sent with the request.
+     * Uses mOrderDetail when a detail fetch succeeded, and otherwise the order from the intent.
+     * The device time zone ID is sent with the request.
      */
     private void sendOrderDetailEmail() {
         loadingDialog.show();
@@ -705,11 +707,16 @@ public class TicketsDetailActivity extends BaseActivity implements OnBackPressed
                 .withApiConfig(new ApiConfig())
                 .buildTicketsService();
         String timeZone = TimeZone.getDefault().getID();
-        mTicketsService.sendOrderDetailEmail(mOrderDetail.getTransaction().getTransactionID(), PostaPlanPreferences.getLoginSessionKey(this), timeZone).enqueue(new Callback<ResponseBody>() {
+        mTicketsService.sendOrderDetailEmail(mOrderDetail != null ? mOrderDetail.getTransaction().getTransactionID()
+                : ((TransactionOrder) getIntent().getParcelableExtra("TransactionOrder")).getTransactionID(), PostaPlanPreferences.getLoginSessionKey(this), timeZone).enqueue(new Callback<ResponseBody>() {
             @Override
             public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
                 // Retrofit calls onResponse for any HTTP response, including error statuses.
-                Toast.makeText(TicketsDetailActivity.this, getResources().getString(R.string.resend_confirmation_success), Toast.LENGTH_SHORT).show();
+                if (response.isSuccessful()) {
+                    Toast.makeText(TicketsDetailActivity.this, getResources().getString(R.string.resend_confirmation_success), Toast.LENGTH_SHORT).show();
+                } else {
+                    Toast.makeText(TicketsDetailActivity.this, getResources().getString(R.string.Network_erro), Toast.LENGTH_SHORT).show();
+                }
                 loadingDialog.dismiss();
             }
 

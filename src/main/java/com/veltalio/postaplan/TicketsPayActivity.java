@@ -427,8 +427,8 @@ public class TicketsPayActivity extends BaseActivity {
         params.putString("Venue", mIntent.getStringExtra("Venue"));
         params.putString("Event Name", Name);
         params.putString("Language Key", langKey);
-        // "Ticket Count" is taken from Total, the amount of the last row built in onCreate.
-        params.putDouble("Ticket Count", Total);
+        // "Ticket Count" is the sum of the selected ticket quantities.
+        params.putDouble("Ticket Count", getTicketCount());
         params.putBoolean("First Time Purchase", firstTimePurchase);
         params.putString("user ID", PostaPlanPreferences.getUserId(this));
         params.putString("event ID", Id);
@@ -446,7 +446,7 @@ public class TicketsPayActivity extends BaseActivity {
             props.put("Venue", "" + mIntent.getStringExtra("Venue"));
             props.put("Event Name", "" + Name);
             props.put("Language Key", "" + langKey);
-            props.put("Ticket Count", Total);
+            props.put("Ticket Count", getTicketCount());
             props.put("First Time Purchase", firstTimePurchase);
             props.put("user ID", PostaPlanPreferences.getUserId(this));
             props.put("event ID", Id);
@@ -693,6 +693,7 @@ public class TicketsPayActivity extends BaseActivity {
                                 }
 
                             } else {
+                                PostaPlanPreferences.setIdCard(TicketsPayActivity.this, null);
                                 mBtnAdd.setText(R.string.add_payment_method);
                                 mBtnAdd.setEnabled(true);
                                 mLLCreditCard.setVisibility(View.GONE);
@@ -705,6 +706,8 @@ public class TicketsPayActivity extends BaseActivity {
                             mLLCreditCard.setVisibility(View.GONE);
                             mLineTickets.setVisibility(View.GONE);
                         }
+                    } else {
+                        mBtnAdd.setEnabled(true);
                     }
                 } catch (IOException e) {
                     mBtnAdd.setEnabled(true);
@@ -749,6 +752,14 @@ public class TicketsPayActivity extends BaseActivity {
         // isFree and isCost are fields, so their values persist between calls on the same
         // instance.
         return isFree && !isCost;
+    }
+
+    private int getTicketCount() {
+        int count = 0;
+        for (HourItem hour : mArrayTickets) {
+            count += hour.getQuantityTickets();
+        }
+        return count;
     }
 
     private void registerGetTicketsOnMixpanel(String trackingName) {

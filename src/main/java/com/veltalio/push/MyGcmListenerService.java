@@ -159,15 +159,18 @@ public class MyGcmListenerService extends GcmListenerService {
                     // that itself contains a comma is split into two.
                     String mKey = data.getString("locKey");
                     String mArgs = data.getString("locArgs");
+                    if (mArgs == null) {
+                        mArgs = "";
+                    }
                     mArgs = mArgs.replace("[", "");
                     mArgs = mArgs.replace("]", "");
                     mArgs = mArgs.replace("\"", "");
 
                     String[] aData = mArgs.split(",");
 
-                    // Takes EntityGUID from the top-level key, not from the value parsed out of
-                    // "custom".
-                    push4ShareReservationAmongFriends(mKey, aData, msgTitle, message, data.getString("EntityGUID"));
+                    // Takes EntityGUID from the value parsed out of "custom" or, without it, from
+                    // the top-level key.
+                    push4ShareReservationAmongFriends(mKey, aData, msgTitle, message, entityGUID);
 
                     break;
 
@@ -258,8 +261,9 @@ public class MyGcmListenerService extends GcmListenerService {
         // In the foreground this type does nothing at all; no service is started.
         if (!checkForeground()) {
             String data = message;
-            // This template needs at least two locArgs, used as the count and the event name.
-            if (mKey.equals("PushNotification.UserBoughtTicketsForEvent")) {
+            // This template needs at least two locArgs, used as the count and the event name; with
+            // fewer the plain message is shown.
+            if ("PushNotification.UserBoughtTicketsForEvent".equals(mKey) && aData.length > 1) {
                 data = aData[0] + "x" + (char) 186 + " " + getString(R.string.user_tickets_event) + " " + aData[1];
             }
             Intent intent4 = EventDetailParallaxActivity.getIntent(this);
@@ -483,6 +487,9 @@ public class MyGcmListenerService extends GcmListenerService {
 
             // top running task
             List<ActivityManager.RunningTaskInfo> mTaskInfo = mActivityManager.getRunningTasks(1);
+            if (mTaskInfo == null || mTaskInfo.isEmpty()) {
+                return false;
+            }
 
             runningTaskInfo = mTaskInfo.get(0);
 

@@ -79,8 +79,8 @@ public class CheckEventLiveAndJoinedService extends Service {
 
         Call<ResponseBody> call = eventService.getEventDetail(
                 EndpointCatalog.getEventDetail(PostaPlanPreferences.getLoginSessionKey(getApplicationContext()), eventId));
-        // stopSelf is reached only after a body string was read. onFailure and a null body leave
-        // the service running.
+        // stopSelf is called once the response or the failure has been handled, so the service
+        // ends in every case.
         call.enqueue(new Callback<ResponseBody>() {
             @Override
             public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
@@ -140,13 +140,14 @@ public class CheckEventLiveAndJoinedService extends Service {
                             e.printStackTrace();
                         }
                     }
-                    stopSelf();
                 }
+                stopSelf();
             }
 
             @Override
             public void onFailure(Call<ResponseBody> call, Throwable t) {
                 t.printStackTrace();
+                stopSelf();
             }
         });
     }

@@ -168,6 +168,7 @@ public class GetLocationService extends Service implements GoogleApiClient.Conne
         boolean isValid = true;
         Set<String> mEventIdsSet = PostaPlanEventsPreferences.getEventsIds(this);
         if (mEventIdsSet != null) {
+            mEventIdsSet = new HashSet<>(mEventIdsSet);
             isValid = mEventIdsSet.add(eventModel.eventGuid);
             if (isValid)
                 PostaPlanEventsPreferences.setEventsIds(this, mEventIdsSet);

@@ -2,6 +2,7 @@ package com.veltalio.utility;
 
 import android.app.Dialog;
 import android.content.Context;
+import android.content.DialogInterface;
 import android.graphics.drawable.ColorDrawable;
 import android.view.View;
 import android.view.Window;
@@ -21,7 +22,8 @@ public class DialogUtil {
 
 	/**
 	 * Holds the dialog last shown by showOKSingleDialog, so a repeat call replaces the dialog on
-	 * screen instead of stacking a second one. It also keeps the Context of that call reachable.
+	 * screen instead of stacking a second one. It keeps the Context of that call reachable only
+	 * until that dialog is dismissed.
 	 */
 	private static Dialog singledialog;
 
@@ -46,6 +48,14 @@ public class DialogUtil {
 		// dialog frame.
 		singledialog.getWindow().setBackgroundDrawable(new ColorDrawable(android.graphics.Color.TRANSPARENT));
 		singledialog.setContentView(R.layout.dialog_ok);
+		singledialog.setOnDismissListener(new DialogInterface.OnDismissListener() {
+
+			@Override
+			public void onDismiss(DialogInterface d) {
+				if (singledialog == d)
+					singledialog = null;
+			}
+		});
 
 		TextView title_tv = (TextView) singledialog.findViewById(R.id.title_tv);
 		title_tv.setText(titleRes);
@@ -62,7 +72,7 @@ public class DialogUtil {
 			@Override
 			public void onClick(View v) {
 
-				singledialog.dismiss();
+				((Dialog) v.getTag()).dismiss();
 			}
 		});
 		// Only this variant guards show(). It fails when the context's window is no longer valid,
@@ -71,6 +81,7 @@ public class DialogUtil {
 
 			singledialog.show();
 		} catch (Exception e) {
+			singledialog = null;
 			e.printStackTrace();
 		}
 

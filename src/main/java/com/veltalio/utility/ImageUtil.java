@@ -127,7 +127,7 @@ public class ImageUtil {
 			Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
 			paint.setColor(Color.argb(70, 39, 39, 50));
 			paint.setShadowLayer(5.5f, 6.0f, 6.0f, Color.argb(70,39, 39, 50));	
-			
+			return paint;
 		}
 		
 		return null;
@@ -205,16 +205,24 @@ public class ImageUtil {
 	 * IOException, and also when the response is not a decodable image.
 	 */
 	public static  Bitmap getBitmapFromURL(String src) {
+		HttpURLConnection connection = null;
 		try {
 			URL url = new URL(src);
-			HttpURLConnection connection = (HttpURLConnection) url.openConnection();
+			connection = (HttpURLConnection) url.openConnection();
 			connection.setDoInput(true);
 			connection.connect();
 			InputStream input = connection.getInputStream();
-			Bitmap myBitmap = BitmapFactory.decodeStream(input);
-			return myBitmap;
+			try {
+				Bitmap myBitmap = BitmapFactory.decodeStream(input);
+				return myBitmap;
+			} finally {
+				input.close();
+			}
 		} catch (IOException e) {
 			return null;
+		} finally {
+			if (connection != null)
+				connection.disconnect();
 		}
 
 	}

@@ -280,7 +280,7 @@ public class TabFragment extends Fragment implements View.OnClickListener {
                     if (mBaseFragmentActivity != null) {
                         mBaseFragmentActivity.startActivity(profileActivity);
                     } else {
-                        startActivity(ProfileActivity.getIntent(getActivity()).putExtra("mComingFrom", 268435966).addFlags(Intent.FLAG_ACTIVITY_REORDER_TO_FRONT));
+                        startActivity(ProfileActivity.getIntent(getActivity()).putExtra("mComingFrom", 510).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
                     }
                 }
                 break;

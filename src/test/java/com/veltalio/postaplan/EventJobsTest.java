@@ -6,6 +6,7 @@ import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
 import android.net.Uri;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -20,6 +21,7 @@ import com.bumptech.glide.load.model.ModelLoader;
 import com.bumptech.glide.load.model.ModelLoaderFactory;
 import com.bumptech.glide.load.model.MultiModelLoaderFactory;
 import com.bumptech.glide.signature.ObjectKey;
+import com.marshalchen.ultimaterecyclerview.UltimateRecyclerView;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
@@ -50,7 +52,21 @@ public class EventJobsTest extends AppTestBase {
     private EventDetailParallaxActivity openFromFeed(final String title, final String loaded) throws Exception {
         storeSession("ana@example.com", "ana12345");
         final PlanActivity plan = next(launch(), PlanActivity.class);
-        waitFor("the event in the feed", () -> find(plan, title) != null);
+        // the event can lie below the first rows (on a Friday, "tomorrow" holds the weekend's events too)
+        waitFor("the event in the feed", () -> {
+            if (find(plan, title) != null) {
+                return true;
+            }
+            for (View feed : all(plan.getWindow().getDecorView(), R.id.ultimate_recycler_view)) {
+                RecyclerView rows = ((UltimateRecyclerView) feed).mRecyclerView;
+                if (rows.canScrollVertically(1)) {
+                    rows.scrollBy(0, feed.getHeight() / 2);
+                } else {
+                    rows.scrollToPosition(0);
+                }
+            }
+            return false;
+        });
         tap(find(plan, title));
         final EventDetailParallaxActivity detail = next(plan, EventDetailParallaxActivity.class);
         waitFor("the detail", () -> find(detail, loaded) != null);

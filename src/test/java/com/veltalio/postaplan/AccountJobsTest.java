@@ -186,6 +186,21 @@ public class AccountJobsTest extends AppTestBase {
         assertEquals(4, tutorial.getSlides().size());
     }
 
+    @Test
+    public void birthDateStaysInFebruary() throws Exception {
+        PreloginActivity prelogin = launch();
+        click(prelogin, R.id.signup_btn);
+        final SignupActivity signup = next(prelogin, SignupActivity.class);
+        click(signup, R.id.date_sign_up_et);
+        Dialog picker = ShadowDialog.getLatestDialog();
+        turn(picker.findViewById(R.id.yearValue), 1990);
+        turn(picker.findViewById(R.id.dayValue), 31);
+        turn(picker.findViewById(R.id.monthValue), 2);
+        picker.findViewById(R.id.btnAccept).performClick();
+        idle();
+        assertEquals("Feb 28 1990", ((TextView) signup.findViewById(R.id.date_sign_up_et)).getText().toString());
+    }
+
     private void turn(android.view.View view, int value) {
         NumberPicker picker = (NumberPicker) view;
         int old = picker.getValue();

@@ -14,6 +14,7 @@ import com.veltalio.storage.PostaPlanPreferences;
 import org.junit.After;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import backend.State;
 
@@ -112,6 +113,30 @@ public class FacebookJobsTest extends AppTestBase {
         shadowOf(friends).clickMenuItem(R.id.action_action);
         waitFor("the request", () -> friends.isFinishing());
         assertTrue(backend.requests.contains("1>5"));
+    }
+
+    /** Ticking a friend and unticking them, then "check all" on and off: nobody is left selected, so nothing is sent. */
+    @Test
+    public void checkAllOffClearsEarlierChoice() throws Exception {
+        System.setProperty("facebook.user", "1000000001");
+        storeSession("ana@example.com", "ana12345");
+        FindPeopleActivity people = start(FindPeopleActivity.class, new Intent(context(), FindPeopleActivity.class));
+        click(people, R.id.ripple_facebook_view);
+        ShadowDialog.getLatestDialog().findViewById(R.id.upload_btn).performClick();
+        final FacebookFriendActivity friends = next(people, FacebookFriendActivity.class);
+        next(friends, FBConnectActivity.class);
+        final RecyclerView list = friends.findViewById(R.id.notification_rv);
+        waitFor("the friends who use the app", () -> list.getAdapter().getItemCount() > 0);
+        list.measure(0, 0);
+        list.layout(0, 0, 480, 800);
+        View row = list.getChildAt(0);
+        row.findViewById(R.id.container_rl).performClick();
+        row.findViewById(R.id.container_rl).performClick();
+        click(friends, R.id.friend_cb);
+        click(friends, R.id.friend_cb);
+        shadowOf(friends).clickMenuItem(R.id.action_action);
+        assertEquals("No friends selected, nothing to do", ShadowToast.getTextOfLatestToast());
+        assertFalse(friends.isFinishing());
     }
 
     @After

@@ -218,6 +218,32 @@ public class HomeJobsTest extends AppTestBase {
     }
 
     @Test
+    public void searchWithoutMatchesClearsThePreviousRows() throws Exception {
+        storeSession("ana@example.com", "ana12345");
+        PlanActivity plan = next(launch(), PlanActivity.class);
+        shadowOf(plan).clickMenuItem(R.id.action_search);
+        final SearchEventsActivity search = next(plan, SearchEventsActivity.class);
+        final ListView list = search.findViewById(R.id.search_contact_list_lv);
+        type(search, R.id.title_tv, "noche");
+        waitFor("the results", () -> {
+            shadowOf(search.getMainLooper()).idleFor(Duration.ofMillis(100));
+            for (int i = 0; i < list.getAdapter().getCount(); i++) {
+                if ("Noche de comedia".equals(((EventModel) list.getAdapter().getItem(i)).eventTitle)) {
+                    return true;
+                }
+            }
+            return false;
+        });
+        type(search, R.id.title_tv, "zzzz");
+        waitFor("the not-found message", () -> {
+            shadowOf(search.getMainLooper()).idleFor(Duration.ofMillis(100));
+            return hasText(search.findViewById(R.id.event_notfound), "No events found for \"zzzz\"");
+        });
+        assertEquals(0, list.getAdapter().getCount());
+        assertEquals(View.GONE, search.findViewById(R.id.progress).getVisibility());
+    }
+
+    @Test
     public void eventsMapAndEventLocation() throws Exception {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION,
                 Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA);

@@ -98,6 +98,26 @@ public class NotificationJobsTest extends AppTestBase {
     }
 
     @Test
+    public void photoNotificationWithoutUserOpensNothingFromItsImage() throws Exception {
+        State.Note photos = new State.Note();
+        photos.guid = "note-photos";
+        photos.userId = 1;
+        photos.type = 46;
+        photos.eventId = backend.event("Noche de comedia").id;
+        photos.text = "New photos";
+        photos.at = System.currentTimeMillis();
+        backend.notes.add(photos);
+
+        ProfileActivity profile = openProfile();
+        shadowOf(profile).clickMenuItem(R.id.item_notifications);
+        final NotificationActivity screen = next(profile, NotificationActivity.class);
+        final RecyclerView list = screen.findViewById(R.id.notification_rv);
+        waitFor("the notification", () -> list.getChildCount() > 0);
+        list.getChildAt(0).findViewById(R.id.profile_iv).performClick();
+        assertEquals(null, shadowOf(screen).getNextStartedActivity());
+    }
+
+    @Test
     public void settingsLoadFromAndSaveToTheBackend() throws Exception {
         backend.user("ana@example.com").settings.put("5", 0);
         ProfileActivity profile = openProfile();
@@ -120,6 +140,34 @@ public class NotificationJobsTest extends AppTestBase {
             synchronized (backend) {
                 State.User ana = backend.user("ana@example.com");
                 return ana.settings.get("1") == 0 && ana.settings.get("5") == 1;
+            }
+        });
+    }
+
+    @Test
+    public void aSettingTurnedBackAfterASaveIsSavedToo() throws Exception {
+        ProfileActivity profile = openProfile();
+        shadowOf(profile).clickMenuItem(R.id.item_settings);
+        SettingActivity setting = next(profile, SettingActivity.class);
+        click(setting, R.id.push_noti_rl);
+        ActivityController<SettingsNotificationsActivity> controller = Robolectric.buildActivity(
+                SettingsNotificationsActivity.class, shadowOf(setting).getNextStartedActivity()).setup();
+        final ViewGroup push = controller.get().findViewById(R.id.push_notification_ll);
+        waitFor("the settings", () -> push.getChildCount() == 4);
+        push.getChildAt(0).performClick();
+        controller.pause().stop();
+        waitFor("the setting off", () -> {
+            synchronized (backend) {
+                return backend.user("ana@example.com").settings.get("1") == 0;
+            }
+        });
+        controller.restart().resume();
+        push.getChildAt(0).performClick();
+        assertEquals(R.drawable.icon_btn_select_active, icon(push.getChildAt(0)));
+        controller.pause().stop();
+        waitFor("the setting on again", () -> {
+            synchronized (backend) {
+                return backend.user("ana@example.com").settings.get("1") == 1;
             }
         });
     }

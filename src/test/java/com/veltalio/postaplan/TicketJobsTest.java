@@ -214,6 +214,21 @@ public class TicketJobsTest extends AppTestBase {
     }
 
     @Test
+    public void expiryTypedWithoutItsSlashIsRefusedOnScreen() throws Exception {
+        storeSession("carla@example.com", "carla123");
+        ActivityController<TicketsPayActivity> pay = choose("Clásico tapatío", 1);
+        click(pay.get(), R.id.btn_add);
+        final AddCreditCardActivity add = next(pay.get(), AddCreditCardActivity.class);
+        type(add, R.id.card_number_et, "5555555555554444");
+        type(add, R.id.cvv_number_et, "123");
+        type(add, R.id.expired_num_et, "12-30");
+        assertEquals(add.getString(R.string.invalid_expired), String.valueOf(((TextView) add.findViewById(R.id.expired_num_et)).getError()));
+        type(add, R.id.expired_num_et, "12/3O");
+        shadowOf(add).clickMenuItem(R.id.action_action);
+        assertEquals(add.getString(R.string.payment_error), message());
+    }
+
+    @Test
     public void replaceCardRefusesBadCardsAndUnpaidService() throws Exception {
         storeSession("ana@example.com", "ana12345");
         TicketsPayActivity pay = choose("Clásico tapatío", 1).get();
@@ -292,6 +307,14 @@ public class TicketJobsTest extends AppTestBase {
         assertEquals("boletos@plans.example", ((Intent) mail.getParcelableExtra(Intent.EXTRA_INTENT)).getStringArrayExtra(Intent.EXTRA_EMAIL)[0]);
         help(detail, 0);
         assertEquals("tel:+52 33 3000 0000", shadowOf(detail).getNextStartedActivity().getData().toString());
+    }
+
+    @Test
+    public void orderDetailShowsTheSeatNoteAndOpensTheMapWithoutCallPermission() throws Exception {
+        TicketsDetailActivity detail = openOrder(myTickets("ana@example.com", "ana12345"), "Noche de comedia");
+        assertEquals("One code admits every ticket of this order.", ((TextView) detail.findViewById(R.id.tv_asign_seats)).getText().toString());
+        click(detail, R.id.ll_maps);
+        assertEquals(MapLocationActivity.class.getName(), shadowOf(detail).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test

@@ -106,4 +106,13 @@ public class PushMessagesTest extends AppTestBase {
         assertEquals("event-guid", past.getStringExtra("eventDetailGuid"));
     }
 
+    @Test
+    public void ticketsPushWithTheAppClosedOpensItsEvent() throws Exception {
+        // no task of the app is running, and the type and event come in the "custom" payload
+        Intent tickets = push("message", "Bruno bought tickets", "custom", "{\"NotificationTypeID\":\"4\",\"EntityGUID\":\"event-guid\"}",
+                "locKey", "PushNotification.UserBoughtTicketsForEvent", "locArgs", "[\"2\",\"Fiesta en la terraza\"]");
+        assertEquals(EventDetailParallaxActivity.class.getName(), tickets.getComponent().getClassName());
+        assertEquals("event-guid", tickets.getStringExtra("eventDetailGuid"));
+    }
+
 }

@@ -486,7 +486,7 @@ public class SignupActivity extends BaseActivity implements OnClickListener, Fac
 
     protected boolean isSignUpFieldValidated() {
 
-        boolean z = false;
+        boolean isValid = false;
 
         String mEmail = mSignViewHolder.mEmailSignUpEt.getText().toString().trim();
         mPassword = mSignViewHolder.mPasswordSignUpEt.getText().toString().trim();
@@ -523,14 +523,14 @@ public class SignupActivity extends BaseActivity implements OnClickListener, Fac
         else if(gender==null || gender.equalsIgnoreCase("Gender")){
             setErrorOnView(mSignViewHolder.mGenderTv, mContext.getResources().getString(R.string.please_enter_gender));
         }else
-            z = true;
+            isValid = true;
 
-        return z;
+        return isValid;
     }
 
     protected boolean isSignUpFieldValidatedwithLength() {
 
-        boolean z = false;
+        boolean isValid = false;
 
         String mEmail = mSignViewHolder.mEmailSignUpEt.getText().toString().trim();
         mPassword = mSignViewHolder.mPasswordSignUpEt.getText().toString().trim();
@@ -564,9 +564,9 @@ public class SignupActivity extends BaseActivity implements OnClickListener, Fac
         else if(mSignViewHolder.mGenderTv!=null && (((mSignViewHolder.mGenderTv.getText().toString().length()>=1)&&gender==null)||(gender!=null&&gender.equalsIgnoreCase("Gender")))){
             setErrorOnView(mSignViewHolder.mGenderTv, mContext.getResources().getString(R.string.please_enter_gender));
         }else
-            z = true;
+            isValid = true;
 
-        return z;
+        return isValid;
     }
 
     private void setErrorOnView(EditText editText, String errorStr) {

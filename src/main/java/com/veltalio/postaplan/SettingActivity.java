@@ -86,9 +86,9 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
     Toolbar toolbar;
     private String brand;
     /**
-     * Counts getCities responses; checkiValue only logs it.
+     * Counts getCities responses; logResponseCount only logs it.
      */
-    private int i = 0;
+    private int responseCount = 0;
     private int cardNumber;
     private Context mContext;
     private AppSessionStore appSessionStore;
@@ -195,8 +195,8 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
                             }
 
                         }
-                        i = i + 1;
-                        checkiValue();
+                        responseCount = responseCount + 1;
+                        logResponseCount();
                         // Redraw now that the async result has replaced cityList. If parsing
                         // failed, cityList is empty and the city panel ends up with no rows.
                         addViewsOnSelecteCity();
@@ -587,15 +587,15 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
     }
 
     /**
-     * Only logs; i equals 2 after the second cities response.
+     * Only logs; responseCount equals 2 after the second cities response.
      */
-    private void checkiValue() {
-        if (i == 2) {
-            Utility.showLog("condition " + i);
+    private void logResponseCount() {
+        if (responseCount == 2) {
+            Utility.showLog("condition " + responseCount);
             Utility.showLog("Service Stop Self");
 
         } else {
-            Utility.showLog("condition " + i);
+            Utility.showLog("condition " + responseCount);
         }
     }
 

@@ -61,9 +61,9 @@ public class SettingsNotificationsActivity extends BaseActivity implements View.
 
     /**
      * Counts responses received. It is not a list index; the loops below declare their own i.
-     * checkiValue only logs it.
+     * logResponseCount only logs it.
      */
-    private int i;
+    private int responseCount;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -140,8 +140,8 @@ public class SettingsNotificationsActivity extends BaseActivity implements View.
 
 
                 }
-                i++;
-                checkiValue();
+                responseCount++;
+                logResponseCount();
                 addViewsOnPushNotify();
                 addViewsOnPrivacyNotify();
             }
@@ -153,11 +153,11 @@ public class SettingsNotificationsActivity extends BaseActivity implements View.
         });
     }
 
-    private void checkiValue() {
-        if (i == 2) {
-            Utility.showLog("condition " + i);
+    private void logResponseCount() {
+        if (responseCount == 2) {
+            Utility.showLog("condition " + responseCount);
             Utility.showLog("Service Stop Self");
-        } else Utility.showLog("condition " + i);
+        } else Utility.showLog("condition " + responseCount);
     }
 
     private void addViewsOnPushNotify() {

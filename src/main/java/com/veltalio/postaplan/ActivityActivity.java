@@ -506,26 +506,26 @@ public class ActivityActivity extends BaseActivity implements View.OnClickListen
         return list;
     }
 
-    private void saveToCache(String iden, String jsonstring) {
+    private void saveToCache(String cacheKey, String jsonstring) {
         // The store is fetched lazily, on the first save or read.
         if (appSessionStore == null) {
             appSessionStore = AppSessionStore.getInstance(getContext());
         }
-        UIUtils.saveTempCache(jsonstring, iden, appSessionStore);
-        Utility.showLog("CacheProfile", getCache(iden));
+        UIUtils.saveTempCache(jsonstring, cacheKey, appSessionStore);
+        Utility.showLog("CacheProfile", getCache(cacheKey));
     }
 
     /**
-     * Returns "" unless the data saved under iden is still fresh. Fresh data is read from the key
-     * "CACHE_" + iden, for example "CACHE_ActivityList".
+     * Returns "" unless the data saved under cacheKey is still fresh. Fresh data is read from the key
+     * "CACHE_" + cacheKey, for example "CACHE_ActivityList".
      */
-    private String getCache(String iden) {
+    private String getCache(String cacheKey) {
         String cache = "";
         if (appSessionStore == null) {
             appSessionStore = AppSessionStore.getInstance(getContext());
         }
-        if (UIUtils.isFreshCacheData(iden, appSessionStore))
-            cache = appSessionStore.restore("CACHE_" + iden);
+        if (UIUtils.isFreshCacheData(cacheKey, appSessionStore))
+            cache = appSessionStore.restore("CACHE_" + cacheKey);
         return cache;
     }
 

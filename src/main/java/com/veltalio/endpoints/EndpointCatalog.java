@@ -143,14 +143,14 @@ public class EndpointCatalog {
     public static RequestBody signupUser(String mPassword, UserBean singUpBean, String socialType, String ipAddress,
             String mGCMRegId, LocationDao locationDetail, ImageUpload imageUpload, String DeviceUniqueID) {
 
-        String mult = "0000-00-00";
+        String noDateOfBirth = "0000-00-00";
 
         JSONObject json;
         json = JSONUtil.getJSONObject("FullName", Utility.forURL(singUpBean.getFirstName().trim()),
                 "DeviceType", "AndroidPhone", "DeviceID", mGCMRegId,
                 "SocialType", socialType, "Email", singUpBean.getEmail() != null ? singUpBean.getEmail() : "",
                 "Password", mPassword, "Gender", singUpBean.getGender().equalsIgnoreCase("male") ? "1" : (singUpBean.getGender().equalsIgnoreCase("female") ? "2" : "0"),
-                "DateOfBirth", singUpBean.getDOb() != null && !singUpBean.getDOb().equalsIgnoreCase("") ? singUpBean.getDOb() : mult,
+                "DateOfBirth", singUpBean.getDOb() != null && !singUpBean.getDOb().equalsIgnoreCase("") ? singUpBean.getDOb() : noDateOfBirth,
                 "UserTypeID", "3",
                 "UserSocialID", singUpBean.FacebookId, "IPAddress", ipAddress, "Resolution",
                 "",

@@ -492,10 +492,10 @@ public class ContactActivity extends BaseActivity implements View.OnClickListene
      * The section list is copied before the replacement, but the bean in it is the same object, so
      * getNewBean changes its status in every list that holds it.
      */
-    private void editSelectedContact(List<ArrayList<UserBean>> sectionData, int posX, int poxY, String status) {
+    private void editSelectedContact(List<ArrayList<UserBean>> sectionData, int posX, int positionY, String status) {
         ArrayList<UserBean> myNewList = new ArrayList<>();
         myNewList.addAll(sectionData.get(posX));
-        myNewList.set(poxY, getNewBean(poxY, myNewList, status));
+        myNewList.set(positionY, getNewBean(positionY, myNewList, status));
         sectionData.set(posX, myNewList);
     }
 
@@ -631,21 +631,21 @@ public class ContactActivity extends BaseActivity implements View.OnClickListene
 
     OnContactOperationClickListener operationClickListener = new OnContactOperationClickListener() {
         @Override
-        public void OnContactOperationClickListener(UserBean userBean, int request, int positionX, int positionYin) {
-            // positionX is the section index, positionYin the item index within that section
+        public void OnContactOperationClickListener(UserBean userBean, int request, int positionX, int positionY) {
+            // positionX is the section index, positionY the item index within that section
             switch (request) {
                 // Request 1 marks the contact "2" (pending); requests 3 and 4 mark it "4" (other).
                 case 1:
                     Utility.showCustomToast(mContext, "Friend request sent.", false);
-                    editSelectedContact(sectionData, positionX, positionYin, "2");
+                    editSelectedContact(sectionData, positionX, positionY, "2");
                     break;
                 case 3:
                     Utility.showCustomToast(mContext, "friend request cancelled", false);
-                    editSelectedContact(sectionData, positionX, positionYin, "4");
+                    editSelectedContact(sectionData, positionX, positionY, "4");
                     break;
                 case 4:
                     Utility.showCustomToast(mContext, userBean.FirstName + " has been removed from your friend list", false);
-                    editSelectedContact(sectionData, positionX, positionYin, "4");
+                    editSelectedContact(sectionData, positionX, positionY, "4");
                     break;
                 default:
                     break;

@@ -140,11 +140,11 @@ public class ActivityRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.V
     /**
      * The extra is keyed "userBean" but carries only the user's GUID string.
      */
-    private void setCallMemberProfile(final UserBean con) {
+    private void setCallMemberProfile(final UserBean member) {
         Intent intent = ProfileActivity.getIntent(mContext);
         intent.putExtra("mComingFrom", 508);
-        // Throws NullPointerException if con is null, because the GUID is read without a check.
-        intent.putExtra("userBean", con.getUserGuid());
+        // Throws NullPointerException if member is null, because the GUID is read without a check.
+        intent.putExtra("userBean", member.getUserGuid());
         mContext.startActivity(intent);
     }
 

@@ -1603,7 +1603,7 @@ public class ProfileActivity extends BaseActivity implements View.OnClickListene
     public void onBindViewHolder(final SimpleViewHolder viewHolder, final UserJoindEvent userJoined, final int position) {
         // Each row shows the first event of its section list, so that list must hold at least one
         // entry.
-        final UserJoindEvent UserJoindEvent1 = (UserJoindEvent) userJoined.getmSectionaleventList().get(0);
+        final UserJoindEvent firstJoinedEvent = (UserJoindEvent) userJoined.getmSectionaleventList().get(0);
         // Rebinding an existing holder goes through here too, so the row is forced shut before it
         // is reused.
         viewHolder.mSwipeLayout.setShowMode(SwipeLayout.ShowMode.LayDown);
@@ -1653,37 +1653,37 @@ public class ProfileActivity extends BaseActivity implements View.OnClickListene
                             // setViewGone looks the row up by title, so nextPos is the row just
                             // after the one being deleted. If two rows share a title, the first
                             // match wins.
-                            int nextPos = setViewGone(UserJoindEvent1.getmTitle(), position) + 1;
+                            int nextPos = setViewGone(firstJoinedEvent.getmTitle(), position) + 1;
                             // When a section header row is deleted, the next row has to take over the header
                             if (isHeader && nextPos < finalEventCollection.size() && nextPos < profileViewHolder.mUserEventListLL.getChildCount()) {
-                                Utility.showLog("setOnClickListener", " isHeader " + UserJoindEvent1.getmTitle());
+                                Utility.showLog("setOnClickListener", " isHeader " + firstJoinedEvent.getmTitle());
                                 try {
                                     View view = profileViewHolder.mUserEventListLL.getChildAt(nextPos);
                                     ArrayList<Object> arrayList = (ArrayList<Object>) view.getTag();
-                                    UserJoindEvent UserJoindEvent2 = (UserJoindEvent) arrayList.get(0);
+                                    UserJoindEvent secondJoinedEvent = (UserJoindEvent) arrayList.get(0);
                                     SimpleViewHolder simpleViewHolder = (SimpleViewHolder) arrayList.get(1);
                                     // A false tag means the next row has no header of its own. It
                                     // has to be rebound so it takes over the header of the row
                                     // being removed.
                                     if (!(Boolean) simpleViewHolder.mButtonDelete.getTag()) {
-                                        Utility.showLog("setOnClickListener", "  second ! isHeader " + UserJoindEvent1.getmTitle());
-                                        int i = setViewGone(UserJoindEvent1.getmTitle(), position);
+                                        Utility.showLog("setOnClickListener", "  second ! isHeader " + firstJoinedEvent.getmTitle());
+                                        int i = setViewGone(firstJoinedEvent.getmTitle(), position);
                                         profileViewHolder.mUserEventListLL.removeViewAt(i);
-                                        int n = setViewGone(UserJoindEvent2.getmTitle(), position);
+                                        int n = setViewGone(secondJoinedEvent.getmTitle(), position);
                                         profileViewHolder.mUserEventListLL.removeViewAt(n);
                                         Utility.showLog("Position First", n + "~~~~" + i);
                                         // Clearing mTempHeader makes onBindViewHolder treat the
                                         // rebound row as the first of its group, so it shows the
                                         // header.
                                         mTempHeader = "";
-                                        onBindViewHolder(simpleViewHolder, UserJoindEvent2, position);
+                                        onBindViewHolder(simpleViewHolder, secondJoinedEvent, position);
                                         // The rebound row goes back in at i, the slot the
                                         // removed header row came from.
                                         profileViewHolder.mUserEventListLL.addView(view, i);
 
                                     } else {
-                                        Utility.showLog("setOnClickListener", "  second isHeader " + UserJoindEvent1.getmTitle());
-                                        int i = setViewGone(UserJoindEvent1.getmTitle(), position);
+                                        Utility.showLog("setOnClickListener", "  second isHeader " + firstJoinedEvent.getmTitle());
+                                        int i = setViewGone(firstJoinedEvent.getmTitle(), position);
                                         profileViewHolder.mUserEventListLL.removeViewAt(i);
                                         // Only this path removes the entry from
                                         // finalEventCollection.
@@ -1694,14 +1694,14 @@ public class ProfileActivity extends BaseActivity implements View.OnClickListene
                                     e.printStackTrace();
                                 }
                             } else {
-                                Utility.showLog("setOnClickListener", " ! header " + UserJoindEvent1.getmTitle() + " ");
-                                int i = setViewGone(UserJoindEvent1.getmTitle(), position);
+                                Utility.showLog("setOnClickListener", " ! header " + firstJoinedEvent.getmTitle() + " ");
+                                int i = setViewGone(firstJoinedEvent.getmTitle(), position);
                                 profileViewHolder.mUserEventListLL.removeViewAt(i);
                             }
 
                             // The row is already out of the layout at this point. The listener
                             // lowers the joined count and sends NOT_ATTENDING for the event.
-                            mDeleteEventListner.onDeleteEvent(UserJoindEvent1, position);
+                            mDeleteEventListner.onDeleteEvent(firstJoinedEvent, position);
                             viewHolder.mSwipeLayout.close(true, true);
 
                         }
@@ -1713,9 +1713,9 @@ public class ProfileActivity extends BaseActivity implements View.OnClickListene
                             for (int j = 0; j < size; j++) {
                                 View view = profileViewHolder.mUserEventListLL.getChildAt(j);
                                 ArrayList<Object> simpleViewHolder = (ArrayList<Object>) view.getTag();
-                                UserJoindEvent UserJoindEvent2 = (UserJoindEvent) simpleViewHolder.get(0);
+                                UserJoindEvent secondJoinedEvent = (UserJoindEvent) simpleViewHolder.get(0);
                                 // Titles are compared case-insensitively.
-                                if (UserJoindEvent2.getmTitle().equalsIgnoreCase(string)) {
+                                if (secondJoinedEvent.getmTitle().equalsIgnoreCase(string)) {
                                     return j;
                                 }
                             }
@@ -1738,17 +1738,17 @@ public class ProfileActivity extends BaseActivity implements View.OnClickListene
         viewHolder.mSwipeLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                mEventClickListner.onClickEvent(UserJoindEvent1, position);
+                mEventClickListner.onClickEvent(firstJoinedEvent, position);
             }
         });
         boolean isHeaderShown = false;
         // A header shows only when the group title differs from the row bound just before. Rows
         // must therefore be bound in display order: for groups LIVE, LIVE, PAST the first and
         // third rows get headers.
-        if (!UserJoindEvent1.getmGroupTitle().equalsIgnoreCase(mTempHeader)) {
+        if (!firstJoinedEvent.getmGroupTitle().equalsIgnoreCase(mTempHeader)) {
             viewHolder.mHeaderRl.setVisibility(View.VISIBLE);
-            mTempHeader = UserJoindEvent1.getmGroupTitle();
-            if (UserJoindEvent1.getmGroupTitle().equalsIgnoreCase("LIVE")) {
+            mTempHeader = firstJoinedEvent.getmGroupTitle();
+            if (firstJoinedEvent.getmGroupTitle().equalsIgnoreCase("LIVE")) {
                 viewHolder.mEventCreateDateLive.setVisibility(View.VISIBLE);
                 viewHolder.mEventCreateDate.setVisibility(View.GONE);
 
@@ -1757,35 +1757,35 @@ public class ProfileActivity extends BaseActivity implements View.OnClickListene
                 viewHolder.mEventCreateDate.setVisibility(View.VISIBLE);
 
             }
-            if (UserJoindEvent1.getmGroupTitle().equalsIgnoreCase("PAST")) {
+            if (firstJoinedEvent.getmGroupTitle().equalsIgnoreCase("PAST")) {
                 viewHolder.mSwipeLayout.setSwipeEnabled(false);
                 // PAST dates are shown as the raw value. Other groups are formatted with the day
                 // name and 12-hour time, e.g. "Friday 07:30 PM".
-                viewHolder.mEventCreateDate.setText("" + UserJoindEvent1.getmStartDateTime());
+                viewHolder.mEventCreateDate.setText("" + firstJoinedEvent.getmStartDateTime());
             } else {
-                viewHolder.mEventCreateDate.setText(DateTimeUtils.getStringDate(UserJoindEvent1.getmStartDateTime(), "EEEE hh:mm a"));
+                viewHolder.mEventCreateDate.setText(DateTimeUtils.getStringDate(firstJoinedEvent.getmStartDateTime(), "EEEE hh:mm a"));
             }
             isHeaderShown = true;
         } else {
             isHeaderShown = false;
-            mTempHeader = UserJoindEvent1.getmGroupTitle();
+            mTempHeader = firstJoinedEvent.getmGroupTitle();
             viewHolder.mHeaderRl.setVisibility(View.GONE);
         }
         // The delete button's tag records whether this row shows a header. The delete handler
         // casts it to Boolean, so it has to be set on every bind.
         viewHolder.mButtonDelete.setTag(isHeaderShown);
-        if (UserJoindEvent1.getmEventType().equalsIgnoreCase("Future")) {
+        if (firstJoinedEvent.getmEventType().equalsIgnoreCase("Future")) {
 
             viewHolder.mEventCreateDate.setCompoundDrawablesWithIntrinsicBounds(R.drawable.icon_calender_green, 0, 0, 0);
         } else {
             viewHolder.mEventCreateDate.setCompoundDrawablesWithIntrinsicBounds(R.drawable.icon_calender, 0, 0, 0);
         }
-        if (UserJoindEvent1.getmGroupTitle().equalsIgnoreCase("PAST")) {
+        if (firstJoinedEvent.getmGroupTitle().equalsIgnoreCase("PAST")) {
             viewHolder.mSwipeLayout.setSwipeEnabled(false);
         }
-        viewHolder.mEventNameTv.setText(UserJoindEvent1.getmTitle());
-        viewHolder.mEventLocationTv.setText(UserJoindEvent1.getmVenue());
-        setEventImage(UserJoindEvent1, viewHolder.mEventIv);
+        viewHolder.mEventNameTv.setText(firstJoinedEvent.getmTitle());
+        viewHolder.mEventLocationTv.setText(firstJoinedEvent.getmVenue());
+        setEventImage(firstJoinedEvent, viewHolder.mEventIv);
     }
 
     private void setEventImage(UserJoindEvent userJoindEvent, ImageView imageView) {

@@ -330,7 +330,7 @@ public class EventModel implements Serializable {
         if (json.has("Dates")) {
             String json1 = json.get("Dates").toString();
             try {
-                data = (MultipleDateData) WebUtils.getDataGparsed(json1, MultipleDateData.class);
+                data = (MultipleDateData) WebUtils.fromJson(json1, MultipleDateData.class);
             } catch (IOException e) {
                 e.printStackTrace();
             }

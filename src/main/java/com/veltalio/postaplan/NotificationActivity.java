@@ -332,7 +332,7 @@ public class NotificationActivity extends BaseActivity implements
 		ArrayList<Notification> mNotificationBeanList = null;
 		String strDataReload = appSessionStore.restore(TAG_CACHE_NOT);
 		try {
-			mNotificationBeanList = (ArrayList) WebUtils.getDataGparsed( strDataReload, NotificationModelList.class);
+			mNotificationBeanList = (ArrayList) WebUtils.fromJson( strDataReload, NotificationModelList.class);
 		} catch (IOException e) {
 			e.printStackTrace();
 		}

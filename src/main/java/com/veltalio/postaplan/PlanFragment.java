@@ -701,7 +701,7 @@ public class PlanFragment extends Fragment implements SwipeRefreshLayout.OnRefre
         EventModelList itemsFromSave = new EventModelList();
         String dataString = mAppSessionStore.restore("CACHE_" + dateFilterType);
         try {
-            itemsFromSave = (EventModelList) WebUtils.getDataGparsed(dataString, EventModelList.class);
+            itemsFromSave = (EventModelList) WebUtils.fromJson(dataString, EventModelList.class);
         } catch (IOException e) {
             e.printStackTrace();
         }

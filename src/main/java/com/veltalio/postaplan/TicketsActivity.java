@@ -632,7 +632,7 @@ public class TicketsActivity extends BaseActivity implements SwipeRefreshLayout.
         String dataString = appSessionStore.restore("CACHE_Tickets");
 
         try {
-            itemsFromSave = (TransactionOrderList) WebUtils.getDataGparsed(dataString, TransactionOrderList.class);
+            itemsFromSave = (TransactionOrderList) WebUtils.fromJson(dataString, TransactionOrderList.class);
         } catch (IOException e) {
             e.printStackTrace();
         }

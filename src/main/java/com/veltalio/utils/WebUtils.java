@@ -14,7 +14,7 @@ public class WebUtils {
      * @throws IOException
      */
 
-    public static Object getDataGparsed(String networkData, Class classIn) throws IOException {
+    public static Object fromJson(String networkData, Class classIn) throws IOException {
         // Gson returns null for null or empty input. Malformed JSON throws Gson's unchecked
         // JsonSyntaxException, not IOException.
         return PostaPlanApplication.getGson().fromJson(networkData,classIn);

@@ -247,12 +247,12 @@ public class PlanFragment extends Fragment implements SwipeRefreshLayout.OnRefre
         mTabhost = (TabLayout) getActivity().findViewById(R.id.tab_layout);
         mProgressBar = (ProgressBar) view.findViewById(R.id.loading_pb);
         mRefreshContainer = (RelativeLayout) view.findViewById(R.id.refresh_container);
-        // always do before doURV()
+        // always do before setUpUltimateRecyclerView()
         mUltimateRecyclerView = (UltimateRecyclerView) view.findViewById(R.id.ultimate_recycler_view);
 
-        // doURV() hands mSwipeRefreshWidget and mContext to the adapter, so both must be set
+        // setUpUltimateRecyclerView() hands mSwipeRefreshWidget and mContext to the adapter, so both must be set
         // before this call. mContext is set in onCreateView().
-        doURV(mUltimateRecyclerView);
+        setUpUltimateRecyclerView(mUltimateRecyclerView);
 
         // hide() pushes the category bar and event panel down by R.dimen.distance and marks the
         // map as selected. show() moves them back. The mapSelected flag stops each animation from
@@ -397,7 +397,7 @@ public class PlanFragment extends Fragment implements SwipeRefreshLayout.OnRefre
      * The order is fixed: adapter, scroll listener, empty view, layout manager, load-more view,
      * sticky-header decoration, and finally setAdapter().
      */
-    private void doURV(final UltimateRecyclerView ultimateRecyclerView) {
+    private void setUpUltimateRecyclerView(final UltimateRecyclerView ultimateRecyclerView) {
         ultimateRecyclerView.setHasFixedSize(false);
         // The adapter starts empty; fillList() and the responses populate it.
         mPlanRecyclerEasyAdapter = new PlanRecyclerEasyAdapter(mContext, new ArrayList<EventModel>(), mCameraClickListener, mIsRefresh, mSwipeRefreshWidget);
@@ -740,7 +740,7 @@ public class PlanFragment extends Fragment implements SwipeRefreshLayout.OnRefre
                 @Override
                 public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
                     try {
-                        // Resetting this counter lets the scroll listener in doURV() call
+                        // Resetting this counter lets the scroll listener in setUpUltimateRecyclerView() call
                         // disableLoadmore() again, at most twice per response.
                         endReached = 0;
                         Utility.showLog("FEED WS", "WS Response");

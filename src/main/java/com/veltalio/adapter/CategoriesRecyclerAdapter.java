@@ -85,9 +85,9 @@ public class CategoriesRecyclerAdapter extends RecyclerView.Adapter<CategoriesRe
 
     @Override
     public void onBindViewHolder(ViewHolder holder, int position) {
-        CategoryModel itemData = (CategoryModel) this.data.get(position);
+        CategoryModel itemData = this.data.get(position);
         {
-            CategoryModel catModel = (CategoryModel) itemData;
+            CategoryModel catModel = itemData;
 
             // Holders are recycled, so each bind resets to the unselected look before checking the
             // selection. The last background set is the one that shows.

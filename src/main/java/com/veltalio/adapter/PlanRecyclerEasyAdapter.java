@@ -642,7 +642,7 @@ public class PlanRecyclerEasyAdapter extends UltimateViewAdapter<PlanRecyclerEas
                 ImageView planIv = (ImageView) twoItemLayoutView
                         .findViewById(R.id.plan_iv);
 
-                View shadowViewleft = (View) twoItemLayoutView
+                View shadowViewleft = twoItemLayoutView
                         .findViewById(R.id.shadowViewleft);
                 LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(
                         width, LinearLayout.LayoutParams.MATCH_PARENT);
@@ -660,7 +660,7 @@ public class PlanRecyclerEasyAdapter extends UltimateViewAdapter<PlanRecyclerEas
                 ImageView planRighIv = twoItemLayoutView
                         .findViewById(R.id.plan_right_iv);
 
-                View shadowViewRight = (View) twoItemLayoutView
+                View shadowViewRight = twoItemLayoutView
                         .findViewById(R.id.shadowViewRight);
                 LinearLayout.LayoutParams params1 = new LinearLayout.LayoutParams(
                         width, LinearLayout.LayoutParams.MATCH_PARENT);

@@ -9,7 +9,6 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.veltalio.model.DetailOrder;
 import com.veltalio.model.TransactionOrder;
 import com.veltalio.postaplan.R;
 import com.veltalio.postaplan.TicketsDetailActivity;
@@ -127,10 +126,10 @@ public class TicketDateStatelessSection extends SectioningAdapter {
 
                         // A coupon on the first detail decides the branch for the whole order;
                         // later details are not checked.
-                        if (((DetailOrder) getItem(sectionIndex, position).getDetails().get(0)).getEventCoupon() == null) {
+                        if (getItem(sectionIndex, position).getDetails().get(0).getEventCoupon() == null) {
                             //check ticket is valid or not
-                            String mDate = ((DetailOrder) getItem(sectionIndex, position).getDetails().get(0)).getEventDate().getStartDate() + " " + ((DetailOrder) getItem(sectionIndex, position).getDetails().get(0)).getEventDate().getStartTime();
-                            String mEndDate = ((DetailOrder) getItem(sectionIndex, position).getDetails().get(0)).getEventDate().getEndDate() + " " + ((DetailOrder) getItem(sectionIndex, position).getDetails().get(0)).getEventDate().getEndTime();
+                            String mDate = getItem(sectionIndex, position).getDetails().get(0).getEventDate().getStartDate() + " " + getItem(sectionIndex, position).getDetails().get(0).getEventDate().getStartTime();
+                            String mEndDate = getItem(sectionIndex, position).getDetails().get(0).getEventDate().getEndDate() + " " + getItem(sectionIndex, position).getDetails().get(0).getEventDate().getEndTime();
                             SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.getDefault());
                             // Start and end strings are taken as GMT, so "2024-05-01 18:00:00" is
                             // that instant in GMT, not device time.
@@ -186,14 +185,14 @@ public class TicketDateStatelessSection extends SectioningAdapter {
 
 
                             if (getItem(sectionIndex, position).getDetails().size() != 0) {
-                                holder.mTvDate.setText(UIUtils.ucFirst(DateTimeUtils.getDateFromUTC(((DetailOrder) getItem(sectionIndex, position).getDetails().get(0)).getEventDate().getStartDate() + " " + ((DetailOrder) getItem(sectionIndex, position).getDetails().get(0)).getEventDate().getStartTime())));
+                                holder.mTvDate.setText(UIUtils.ucFirst(DateTimeUtils.getDateFromUTC(getItem(sectionIndex, position).getDetails().get(0).getEventDate().getStartDate() + " " + getItem(sectionIndex, position).getDetails().get(0).getEventDate().getStartTime())));
                                 int Total = 0;
 
                                 // Sums every detail's ticket count, e.g. "2" and "3" give 5. A
                                 // value that is not an integer throws NumberFormatException, which
                                 // the ParseException handler does not catch.
                                 for (int i = 0; i < getItem(sectionIndex, position).getDetails().size(); i++) {
-                                    Total = Total + Integer.parseInt(((DetailOrder) getItem(sectionIndex, position).getDetails().get(i)).getNumberOfTickets());
+                                    Total = Total + Integer.parseInt(getItem(sectionIndex, position).getDetails().get(i).getNumberOfTickets());
 
                                 }
 
@@ -219,7 +218,7 @@ public class TicketDateStatelessSection extends SectioningAdapter {
 
                         else {
                             //check ticket is valid or not
-                            String strExpireDate = ((DetailOrder) getItem(sectionIndex, position).getDetails().get(0)).getEventCoupon().getValidUntil();
+                            String strExpireDate = getItem(sectionIndex, position).getDetails().get(0).getEventCoupon().getValidUntil();
                             SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.getDefault());
                             String strCurrentDateandTime = sdf.format(new Date());
 
@@ -251,7 +250,7 @@ public class TicketDateStatelessSection extends SectioningAdapter {
 
 
                             for (int i = 0; i < getItem(sectionIndex, position).getDetails().size(); i++) {
-                                Total = Total + Integer.parseInt(((DetailOrder) getItem(sectionIndex, position).getDetails().get(i)).getNumberOfTickets());
+                                Total = Total + Integer.parseInt(getItem(sectionIndex, position).getDetails().get(i).getNumberOfTickets());
 
                             }
 

@@ -33,7 +33,7 @@ public class HeaderProfileLayout {
 		mTitleTv = (TextView) view.findViewById(R.id.title_tv);
 		mTitleTv.setText("");
 		mBackroundLl = (LinearLayout) view.findViewById(R.id.background_ll);
-		mDropShowView = (View) view.findViewById(R.id.drop_show_view);
+		mDropShowView = view.findViewById(R.id.drop_show_view);
 
 	}
 

@@ -2649,7 +2649,7 @@ public class EventDetailParallaxActivity extends BaseActivity implements View.On
             inviteDatacontainer = (LinearLayout) v.findViewById(R.id.invite_datacontainer);
             eventDescriptionDataContainer = (RelativeLayout) v.findViewById(R.id.event_description_rl);
             eventDatetimeDataContainer = (RelativeLayout) v.findViewById(R.id.event_date_time_rl);
-            mViewComments = (View) v.findViewById(R.id.line_comments);
+            mViewComments = v.findViewById(R.id.line_comments);
             llOpenHours = (LinearLayout)v.findViewById(R.id.ll_open_tickets_container);
             hoursList = (LinearLayout)v.findViewById(R.id.hours_container);
             layoutManager = new LinearLayoutManager(EventDetailParallaxActivity.this, LinearLayoutManager.HORIZONTAL, false);

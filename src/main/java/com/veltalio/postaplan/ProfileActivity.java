@@ -1603,7 +1603,7 @@ public class ProfileActivity extends BaseActivity implements View.OnClickListene
     public void onBindViewHolder(final SimpleViewHolder viewHolder, final UserJoindEvent userJoined, final int position) {
         // Each row shows the first event of its section list, so that list must hold at least one
         // entry.
-        final UserJoindEvent firstJoinedEvent = (UserJoindEvent) userJoined.getmSectionaleventList().get(0);
+        final UserJoindEvent firstJoinedEvent = userJoined.getmSectionaleventList().get(0);
         // Rebinding an existing holder goes through here too, so the row is forced shut before it
         // is reused.
         viewHolder.mSwipeLayout.setShowMode(SwipeLayout.ShowMode.LayDown);

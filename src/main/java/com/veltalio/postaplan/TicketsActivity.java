@@ -26,7 +26,6 @@ import com.veltalio.httpClient.ApiConfig;
 import com.veltalio.httpClient.Builder;
 import com.veltalio.httpClient.parser.BaseNewParser;
 import com.veltalio.main.BaseActivity;
-import com.veltalio.model.DetailOrder;
 import com.veltalio.model.Tickets;
 import com.veltalio.model.TransactionOrder;
 import com.veltalio.model.TransactionOrderList;
@@ -383,12 +382,12 @@ public class TicketsActivity extends BaseActivity implements SwipeRefreshLayout.
             for (TransactionOrder order : transactionOrders) {
 
                 // check for event category
-                if (((DetailOrder) order.getDetails().get(0)).getEventDate() != null) {
-                    String mDate = ((DetailOrder) order.getDetails().get(0)).getEventDate().getStartDate() + " " +
-                            ((DetailOrder) order.getDetails().get(0)).getEventDate().getStartTime();
+                if (order.getDetails().get(0).getEventDate() != null) {
+                    String mDate = order.getDetails().get(0).getEventDate().getStartDate() + " " +
+                            order.getDetails().get(0).getEventDate().getStartTime();
 
-                    String mEndDate = ((DetailOrder) order.getDetails().get(0)).getEventDate().getEndDate() + " " +
-                            ((DetailOrder) order.getDetails().get(0)).getEventDate().getEndTime();
+                    String mEndDate = order.getDetails().get(0).getEventDate().getEndDate() + " " +
+                            order.getDetails().get(0).getEventDate().getEndTime();
 
                     SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.getDefault());
                     // Event dates from the server are read as GMT.
@@ -457,7 +456,7 @@ public class TicketsActivity extends BaseActivity implements SwipeRefreshLayout.
 
                     // Orders without an event date are treated as coupons. Only the validity end
                     // matters, and there is no live state for them.
-                    String strExpireDate = ((DetailOrder) order.getDetails().get(0)).getEventCoupon().getValidUntil();
+                    String strExpireDate = order.getDetails().get(0).getEventCoupon().getValidUntil();
                     SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.getDefault());
                     sdf.setTimeZone(TimeZone.getTimeZone("GMT"));
 

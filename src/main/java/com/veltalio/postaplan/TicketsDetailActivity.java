@@ -155,8 +155,8 @@ public class TicketsDetailActivity extends BaseActivity implements OnBackPressed
         mLlCreditCard = (LinearLayout) findViewById(R.id.ll_credit_card);
         mTvCreditCard = (TextView) findViewById(R.id.tv_credit_card);
         mIvBrand = (ImageView) findViewById(R.id.iv_brand);
-        mVLine5 = (View) findViewById(R.id.line_5);
-        mVLineRating = (View) findViewById(R.id.line_rating);
+        mVLine5 = findViewById(R.id.line_5);
+        mVLineRating = findViewById(R.id.line_rating);
         mLlResend = (LinearLayout) findViewById(R.id.ll_resend_email);
         mTvResendEmail = (TextView) findViewById(R.id.tv_resend_email);
         loadingDialog = new DialogLoadingSpinner(this);

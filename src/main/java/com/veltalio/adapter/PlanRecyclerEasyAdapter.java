@@ -463,17 +463,16 @@ public class PlanRecyclerEasyAdapter extends UltimateViewAdapter<PlanRecyclerEas
             // The server date is shown as weekday and 12-hour time, e.g. "Friday, 8:30 PM". The
             // checks below may replace it.
             String eventDateTime = DateTimeUtils.getStringFromServerDate(time, "EEEE, h:mm aa");
-            String strOpenment = "";
             // Coupons take precedence and replace the date text entirely. Multiple dates also
             // replace it, while multiple hours alone append a note to the formatted date.
             if (hasCoupones) {
-                eventDateTime = strOpenment + context.getResources().getString(R.string.open_dates);
+                eventDateTime = context.getResources().getString(R.string.open_dates);
             } else if (hasMultipledate == 1 && hasMultipleHours == 1) {
-                eventDateTime = strOpenment + context.getResources().getString(R.string.time_MultipleDateAndMultipleHours);
+                eventDateTime = context.getResources().getString(R.string.time_MultipleDateAndMultipleHours);
             } else if (hasMultipledate == 1 && hasMultipleHours == 0) {
-                eventDateTime = strOpenment + context.getResources().getString(R.string.time_MultipleDateOnly);
+                eventDateTime = context.getResources().getString(R.string.time_MultipleDateOnly);
             } else if (hasMultipledate == 0 && hasMultipleHours == 1) {
-                eventDateTime = eventDateTime + strOpenment + context.getResources().getString(R.string.time_MultipleHoursOnly);
+                eventDateTime = eventDateTime + context.getResources().getString(R.string.time_MultipleHoursOnly);
             }
 
             // An empty string or "0" clears the crossed-out price instead of showing it.

@@ -294,8 +294,7 @@ public class CommentActivity extends BaseActivity implements View.OnClickListene
     {
         // Plus signs become the token ":plus:" before Java escaping, so a literal "+" never
         // reaches the request as-is; after the escaping, "&" becomes its Java unicode escape too.
-        String encodomgMessage= StringEscapeUtils.escapeJava(commentPost.replaceAll("\\+", ":plus:")).replaceAll("&", "\\\\u0026");
-        return encodomgMessage;
+        return StringEscapeUtils.escapeJava(commentPost.replaceAll("\\+", ":plus:")).replaceAll("&", "\\\\u0026");
     }
     private void getAddComment(String commentPost)
     {

@@ -33,6 +33,7 @@ import com.veltalio.utility.DateTimeUtils;
 import com.veltalio.utility.DisplayUtil;
 import com.veltalio.utility.TextSpanUtil;
 import com.veltalio.utility.Utility;
+import com.veltalio.utils.UIUtils;
 import com.veltalio.widget.CirculerImageView;
 
 import java.util.ArrayList;
@@ -58,7 +59,7 @@ public class ActivityAdapter extends BaseAdapter implements View.OnClickListener
         // The context must be an Activity. It is cast here and again whenever sub-items are
         // inflated, so any other Context throws ClassCastException.
         DisplayUtil.probeScreenSize((Activity) context, screenSizeArray);
-        mScreenWidth = screenSizeArray[0];
+        mScreenWidth = screenSizeArray[UIUtils.WIDTH];
         // This instance is used only to call checkNull in setItemOnView14.
         activity = new BaseFragmentActivity() {
         };

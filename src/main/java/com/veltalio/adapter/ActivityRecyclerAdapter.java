@@ -39,6 +39,7 @@ import com.veltalio.utility.DateTimeUtils;
 import com.veltalio.utility.DisplayUtil;
 import com.veltalio.utility.TextSpanUtil;
 import com.veltalio.utility.Utility;
+import com.veltalio.utils.UIUtils;
 import com.veltalio.widget.CirculerImageView;
 
 import java.util.ArrayList;
@@ -79,7 +80,7 @@ public class ActivityRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.V
         // Read once at construction. Index 0 is used as the width in pixels, so a later size
         // change is not picked up until a new adapter is built.
         DisplayUtil.probeScreenSize((Activity) context, dimens);
-        mScreenWidth = dimens[0];
+        mScreenWidth = dimens[UIUtils.WIDTH];
         onActivityClickListener = groupCardClickListener;
         this.mSwipeRefreshWidget = mSwipeRefreshWidget;
     }

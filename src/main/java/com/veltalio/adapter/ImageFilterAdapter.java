@@ -37,6 +37,7 @@ import com.veltalio.postaplan.PhotoAddImageFilterActivity;
 import com.veltalio.postaplan.R;
 import com.veltalio.utility.DisplayUtil;
 import com.veltalio.utility.Utility;
+import com.veltalio.utils.UIUtils;
 
 import java.io.File;
 import java.io.InputStream;
@@ -161,7 +162,7 @@ public class ImageFilterAdapter extends PagerAdapter {
     private void getScreenWidthandHeight() {
         int widthHeight[] = new int[2];
         DisplayUtil.probeScreenSize((Activity) mContext, widthHeight);
-        mScreenWidth = widthHeight[0];
+        mScreenWidth = widthHeight[UIUtils.WIDTH];
     }
 
     /**

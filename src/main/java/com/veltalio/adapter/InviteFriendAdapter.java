@@ -17,6 +17,7 @@ import com.veltalio.model.UserBean;
 import com.veltalio.postaplan.R;
 import com.veltalio.utility.DisplayUtil;
 import com.veltalio.utility.Utility;
+import com.veltalio.utils.UIUtils;
 import com.veltalio.widget.CirculerImageView;
 
 import java.io.File;
@@ -44,7 +45,7 @@ public class InviteFriendAdapter extends BaseAdapter {
                 .getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         int widthHeight[] = new int[2];
         DisplayUtil.probeScreenSize((Activity) context, widthHeight);
-        mScreenHeight = widthHeight[1];
+        mScreenHeight = widthHeight[UIUtils.HEIGHT];
     }
 
     public List<UserBean> getList() {

@@ -15,6 +15,7 @@ import com.veltalio.postaplan.EventDetailParallaxActivity;
 import com.veltalio.postaplan.R;
 import com.veltalio.utility.DateTimeUtils;
 import com.veltalio.utility.DisplayUtil;
+import com.veltalio.utils.UIUtils;
 
 import java.util.List;
 
@@ -37,7 +38,7 @@ public class MapLiveEventsAdapter extends BaseAdapter {
                 .getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         int widthHeight[] = new int[2];
         DisplayUtil.probeScreenSize((Activity) context, widthHeight);
-        mScreenHeight = widthHeight[1];
+        mScreenHeight = widthHeight[UIUtils.HEIGHT];
     }
 
     public void setList(List<EventModel> list) {

@@ -12,6 +12,7 @@ import android.widget.TextView;
 
 import com.veltalio.postaplan.R;
 import com.veltalio.utility.DisplayUtil;
+import com.veltalio.utils.UIUtils;
 
 import java.util.ArrayList;
 
@@ -39,8 +40,8 @@ public class PopupAdapter extends BaseAdapter {
 
 		int[] size = new int[2];
 		DisplayUtil.probeScreenSize((Activity) context, size);
-		mScreenWidth = size[0];
-		mScreenHeight = size[1];
+		mScreenWidth = size[UIUtils.WIDTH];
+		mScreenHeight = size[UIUtils.HEIGHT];
 
 	}
 

@@ -42,6 +42,7 @@ import com.veltalio.model.NewMessage;
 import com.veltalio.postaplan.R;
 import com.veltalio.utility.DisplayUtil;
 import com.veltalio.utility.Utility;
+import com.veltalio.utils.UIUtils;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -191,7 +192,7 @@ public class CustomCameraActivity extends MediaPickerActivity implements
 
         DisplayUtil.probeScreenSize(this, size);
 
-        mScreenWidth = size[0];
+        mScreenWidth = size[UIUtils.WIDTH];
     }
 
     @Override

@@ -409,7 +409,7 @@ public class EditProfileActivity extends BaseActivity implements View.OnClickLis
     private void getScreenWidthandHeight() {
         int[] dimens = new int[2];
         DisplayUtil.probeScreenSize((Activity) mContext, dimens);
-        mScreenWidth = dimens[0];
+        mScreenWidth = dimens[UIUtils.WIDTH];
     }
 
     /**

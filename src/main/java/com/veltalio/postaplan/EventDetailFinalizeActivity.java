@@ -59,6 +59,7 @@ import com.veltalio.utility.Utility;
 import com.veltalio.utils.AnalyticsUtils;
 import com.veltalio.utils.AppSessionStore;
 import com.veltalio.utils.EventUtils;
+import com.veltalio.utils.UIUtils;
 import com.veltalio.widget.CirculerImageView;
 import com.veltalio.widget.ScrollParrallaxViewPagerX;
 
@@ -271,8 +272,8 @@ public class EventDetailFinalizeActivity extends BaseActivity implements View.On
     private void getScreenWidthandHeight() {
         int[] dimens = new int[2];
         DisplayUtil.probeScreenSize((Activity) mContext, dimens);
-        mScreenWidth = dimens[0];
-        mScreenHeight = dimens[1];
+        mScreenWidth = dimens[UIUtils.WIDTH];
+        mScreenHeight = dimens[UIUtils.HEIGHT];
     }
 
     @SuppressLint("SetTextI18n")

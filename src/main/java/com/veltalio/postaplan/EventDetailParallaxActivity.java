@@ -90,6 +90,7 @@ import com.veltalio.utils.AppSessionStore;
 import com.veltalio.utils.Constants;
 import com.veltalio.utils.EventUtils;
 import com.veltalio.utils.HtmlTagHandler;
+import com.veltalio.utils.UIUtils;
 import com.veltalio.widget.CirculerImageView;
 import com.veltalio.widget.ScrollParrallaxViewPagerX;
 
@@ -413,8 +414,8 @@ public class EventDetailParallaxActivity extends BaseActivity implements View.On
         // probeScreenSize fills index 0 with the width and index 1 with the height.
         int[] dimens = new int[2];
         DisplayUtil.probeScreenSize((Activity) mContext, dimens);
-        mScreenWidth = dimens[0];
-        mScreenHeight = dimens[1];
+        mScreenWidth = dimens[UIUtils.WIDTH];
+        mScreenHeight = dimens[UIUtils.HEIGHT];
     }
 
     /**

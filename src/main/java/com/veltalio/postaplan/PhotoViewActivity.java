@@ -38,6 +38,7 @@ import com.veltalio.utility.DialogUtil;
 import com.veltalio.utility.DisplayUtil;
 import com.veltalio.utility.Utility;
 import com.veltalio.utility.WordUtil;
+import com.veltalio.utils.UIUtils;
 import com.veltalio.widget.CirculerImageView;
 
 import java.io.IOException;
@@ -525,7 +526,7 @@ public class PhotoViewActivity extends BaseActivity implements View.OnClickListe
     private void getScreenWidthandHeight() {
         int[] wh = new int[2];
         DisplayUtil.probeScreenSize((Activity) mContext, wh);
-        mScreenWidth = wh[0];
+        mScreenWidth = wh[UIUtils.WIDTH];
     }
 
     private void setDataOnBottomView(ImageDao imageDao) {

@@ -265,7 +265,7 @@ public class PlanActivity extends BaseActivity
 
     int[] dimens = new int[2];
     DisplayUtil.probeScreenSize((Activity) mContext, dimens);
-    mScreenHeight = dimens[1];
+    mScreenHeight = dimens[UIUtils.HEIGHT];
     mLayoutManager = new CenterItemLayoutManager(this, LinearLayoutManager.HORIZONTAL,
         PostaPlanApplication.getSizes(this)[0], UIUtils.dpToPx(72),
         ViewUtils.getDefaultCategories(PlanActivity.this).size());

@@ -1246,8 +1246,8 @@ public class ProfileActivity extends BaseActivity implements View.OnClickListene
     private void getScreenWidthandHeight() {
         final int[] dimens = new int[2];
         DisplayUtil.probeScreenSize((Activity) mContext, dimens);
-        mScreenWidth = dimens[0];
-        mScreenHeight = dimens[1];
+        mScreenWidth = dimens[UIUtils.WIDTH];
+        mScreenHeight = dimens[UIUtils.HEIGHT];
     }
 
     private void setDataOnView() {

@@ -251,7 +251,7 @@ public class SignupActivity extends BaseActivity implements OnClickListener, Fac
     private void getScreenWidthandHeight() {
         int arr[] = new int[2];
         DisplayUtil.probeScreenSize((Activity) mContext, arr);
-        mScreenWidth = arr[0];
+        mScreenWidth = arr[UIUtils.WIDTH];
     }
 
     @Override

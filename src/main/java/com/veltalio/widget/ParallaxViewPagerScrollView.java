@@ -12,6 +12,7 @@ import android.widget.ScrollView;
 import com.veltalio.postaplan.R;
 import com.veltalio.utility.DisplayUtil;
 import com.veltalio.utility.Utility;
+import com.veltalio.utils.UIUtils;
 
 import java.util.ArrayList;
 
@@ -97,8 +98,8 @@ public class ParallaxViewPagerScrollView extends ScrollView {
         int[] screenDimens = new int[2];
         // The cast needs an Activity context; any other Context throws ClassCastException.
         DisplayUtil.probeScreenSize((Activity) ctx, screenDimens);
-        mScreenWidth = screenDimens[0];
-        mScreenHeight = screenDimens[1];
+        mScreenWidth = screenDimens[UIUtils.WIDTH];
+        mScreenHeight = screenDimens[UIUtils.HEIGHT];
 
     }
 

@@ -40,7 +40,7 @@ import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * J2-J8 and the push token: skip, sign up, log in, reset and change password, log out and forced
+ * Account screens and the push token: skip, sign up, log in, reset and change password, log out and forced
  * log-out, tutorials, each driven from the launcher through the app's own views.
  */
 public class AccountJobsTest extends AppTestBase {

@@ -37,7 +37,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Jobs J15-J17, J19, J20, J23: an upcoming event's detail, "I'm in", call/URL and share, invitations,
+ * An upcoming event's detail, "I'm in", call/URL and share, invitations,
  * comments and the attendees list, each reached from the launcher through the home feed as Ana.
  */
 public class EventJobsTest extends AppTestBase {

@@ -40,7 +40,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Jobs J18, J21 and J22: a past event's detail (reached when an event from the feed has ended), its
+ * A past event's detail (reached when an event from the feed has ended), its
  * photos (grid, full view, delete own, report another's) and adding a photo taken there.
  */
 public class EventMediaJobsTest extends AppTestBase {

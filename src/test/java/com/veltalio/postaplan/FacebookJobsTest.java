@@ -24,7 +24,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * J9 Facebook sign-in / sign-up and J10 Facebook friends, on the Facebook stand-in.
+ * Facebook sign-in / sign-up and Facebook friends, on the Facebook stand-in.
  */
 public class FacebookJobsTest extends AppTestBase {
 

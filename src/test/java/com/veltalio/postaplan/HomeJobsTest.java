@@ -41,7 +41,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * J11-J14: the home feed by date tab and category, paging, refresh and cache; event search; the
+ * The home feed by date tab and category, paging, refresh and cache; event search; the
  * events map and an event's location; address search.
  */
 public class HomeJobsTest extends AppTestBase {

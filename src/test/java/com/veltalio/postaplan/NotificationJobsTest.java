@@ -18,7 +18,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * J34 notifications, J35 notification and privacy settings, J36 activity feed, from the home screen.
+ * Notifications, notification and privacy settings and the activity feed, from the home screen.
  */
 public class NotificationJobsTest extends AppTestBase {
 

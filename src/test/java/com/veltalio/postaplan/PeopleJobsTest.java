@@ -52,7 +52,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * J29-J33: profile (own and other, friend actions), edit profile, friends list, people search and
+ * Profile (own and other, friend actions), edit profile, friends list, people search and
  * phone contacts with invites.
  */
 @GraphicsMode(GraphicsMode.Mode.NATIVE)

@@ -21,7 +21,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * J39: what the server's answer on each resume (applicationDidBecomeActive) shows: the rate-event
+ * What the server's answer on each resume (applicationDidBecomeActive) shows: the rate-event
  * dialog, the web-view notice, the rate-the-app dialog on its visit count, and the forced update.
  */
 public class ResumeDialogsTest extends AppTestBase {

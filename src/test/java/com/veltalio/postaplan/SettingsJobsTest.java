@@ -20,7 +20,7 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * J38: settings, reached from the own profile's menu: city choice saved on leaving, the card shown
+ * Settings, reached from the own profile's menu: city choice saved on leaving, the card shown
  * and deleted, invite by mail, feedback mail, help / about, version; a guest gets the log-in entry.
  */
 public class SettingsJobsTest extends AppTestBase {

@@ -10,7 +10,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 /**
- * J1: the launcher shows the welcome screen; with a stored session it goes to the home screen, which
+ * The launcher shows the welcome screen; with a stored session it goes to the home screen, which
  * lists the backend's events.
  */
 public class StartTest extends AppTestBase {

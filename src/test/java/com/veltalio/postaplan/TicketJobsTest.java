@@ -35,7 +35,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * J24-J28: buy tickets, add or replace the card, my tickets, the order detail and ratings, driven
+ * Buy tickets, add or replace the card, my tickets, the order detail and ratings, driven
  * through the app's own screens against the backend replacement (Conekta set to paid only here).
  */
 public class TicketJobsTest extends AppTestBase {

@@ -33,7 +33,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * J37: pushes delivered through the GCM stand-in become the notification whose intent opens the
+ * Pushes delivered through the GCM stand-in become the notification whose intent opens the
  * screen of their NotificationTypeID; with the app in front the event check service starts instead.
  */
 public class PushMessagesTest extends AppTestBase {

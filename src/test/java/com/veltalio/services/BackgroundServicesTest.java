@@ -45,7 +45,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * J40: the background services as the app joins them: a push about a live event the user joined
+ * The background services as the app joins them: a push about a live event the user joined
  * schedules the welcome pop-up; log-in starts the data fetch and the location services.
  */
 public class BackgroundServicesTest extends AppTestBase {

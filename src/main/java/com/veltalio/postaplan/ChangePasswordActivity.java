@@ -18,6 +18,7 @@ import com.veltalio.httpClient.Builder;
 import com.veltalio.httpClient.parser.BaseParser;
 import com.veltalio.main.BaseActivity;
 import com.veltalio.storage.PostaPlanPreferences;
+import com.veltalio.utility.AppConstant;
 import com.veltalio.utility.DialogUtil;
 
 import java.io.IOException;
@@ -92,7 +93,7 @@ public class ChangePasswordActivity extends BaseActivity implements View.OnClick
                 break;
 
             case R.id.btn_forget_pass_btn:
-                startActivityForResultWithAnim(ResetPasswordActivity.getIntent(this).putExtra("mComingFrom", 513), 1009);
+                startActivityForResultWithAnim(ResetPasswordActivity.getIntent(this).putExtra("mComingFrom", AppConstant.RESET_PASSWORD_FROM_SETTING), AppConstant.RES_CODE_RESET_PASSWORD);
                 break;
 
         }

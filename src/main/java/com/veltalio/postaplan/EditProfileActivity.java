@@ -64,6 +64,7 @@ import com.veltalio.model.LocationDao;
 import com.veltalio.model.UserBean;
 import com.veltalio.storage.PostaPlanPreferences;
 import com.veltalio.utility.AQueryImageDownloader;
+import com.veltalio.utility.AppConstant;
 import com.veltalio.utility.DateFormatter;
 import com.veltalio.utility.DialogUtil;
 import com.veltalio.utility.DisplayUtil;
@@ -533,7 +534,7 @@ public class EditProfileActivity extends BaseActivity implements View.OnClickLis
 
                 break;
             case R.id.change_Pass_tv:
-                startActivityForResultWithAnim(ChangePasswordActivity.getIntent(this), 1003);
+                startActivityForResultWithAnim(ChangePasswordActivity.getIntent(this), AppConstant.RES_CODE_CHANGE_PASSWORD);
                 break;
             case R.id.right_ib:
                 editProfile();

@@ -26,6 +26,7 @@ import com.veltalio.httpClient.ApiConfig;
 import com.veltalio.httpClient.Builder;
 import com.veltalio.httpClient.parser.BaseParser;
 import com.veltalio.main.BaseActivity;
+import com.veltalio.utility.AppConstant;
 import com.veltalio.utility.DialogUtil;
 import com.veltalio.utility.ValidationUtil;
 
@@ -124,7 +125,7 @@ public class ResetPasswordActivity extends BaseActivity implements View.OnClickL
             case android.R.id.home:
                 // With mComingFrom equal to 513, the screen just closes. Any other value,
                 // including a missing extra (0), opens LoginActivity first.
-                if(getIntent().getIntExtra("mComingFrom",0) == 513) {
+                if(getIntent().getIntExtra("mComingFrom",0) == AppConstant.RESET_PASSWORD_FROM_SETTING) {
                     finish();
                 }
                 else {
@@ -158,7 +159,7 @@ public class ResetPasswordActivity extends BaseActivity implements View.OnClickL
     public void onBackPressed() {
         super.onBackPressed();
         // Same routing as the home button.
-        if(getIntent().getIntExtra("mComingFrom",0) == 513) {
+        if(getIntent().getIntExtra("mComingFrom",0) == AppConstant.RESET_PASSWORD_FROM_SETTING) {
             finish();
         }
         else {

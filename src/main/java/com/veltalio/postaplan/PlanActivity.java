@@ -75,6 +75,7 @@ import com.veltalio.model.ImageUpload;
 import com.veltalio.model.LatLong;
 import com.veltalio.model.LocationDao;
 import com.veltalio.storage.PostaPlanPreferences;
+import com.veltalio.utility.AppConstant;
 import com.veltalio.utility.DialogUtil;
 import com.veltalio.utility.DisplayUtil;
 import com.veltalio.utility.ImageUtil;
@@ -426,7 +427,7 @@ public class PlanActivity extends BaseActivity
         break;
       case R.id.action_search: {
         Intent intenthome = SearchEventsActivity.getIntent(mContext);
-        startActivityForResult(intenthome, 1011);
+        startActivityForResult(intenthome, AppConstant.REQ_GET_SEARCH_EVENT);
         break;
       }
       default:
@@ -1208,7 +1209,7 @@ public class PlanActivity extends BaseActivity
         break;
       case R.id.first_right_ib:
         Intent intenthome = SearchEventsActivity.getIntent(mContext);
-        startActivityForResult(intenthome, 1011);
+        startActivityForResult(intenthome, AppConstant.REQ_GET_SEARCH_EVENT);
         break;
 
       case R.id.layout_map_detail_lv: {

@@ -30,6 +30,7 @@ import com.veltalio.main.BaseActivity;
 import com.veltalio.model.ImageDao;
 import com.veltalio.model.UserBean;
 import com.veltalio.storage.PostaPlanPreferences;
+import com.veltalio.utility.AppConstant;
 import com.veltalio.utility.DialogUtil;
 import com.veltalio.utility.Utility;
 import com.veltalio.viewUtils.MarginDecoration;
@@ -96,7 +97,7 @@ public class PhotoActivity extends BaseActivity implements View.OnClickListener,
             // Home, the left_ib button and back all set RESULT_OK only when started with leftFrom
             // 525, so the caller sees the same result whichever way the screen is left.
             case android.R.id.home:
-                if (isLeftFrom == 525)
+                if (isLeftFrom == AppConstant.EVENT_LIST)
                     setResult(RESULT_OK);
                 finish();
                 break;
@@ -287,7 +288,7 @@ public class PhotoActivity extends BaseActivity implements View.OnClickListener,
 
         switch (v.getId()) {
             case R.id.left_ib:
-                if (isLeftFrom == 525)
+                if (isLeftFrom == AppConstant.EVENT_LIST)
                     setResult(RESULT_OK);
                 finish();
                 break;
@@ -299,7 +300,7 @@ public class PhotoActivity extends BaseActivity implements View.OnClickListener,
 
     @Override
     public void onBackPressed() {
-        if (isLeftFrom == 525)
+        if (isLeftFrom == AppConstant.EVENT_LIST)
             setResult(RESULT_OK);
         super.onBackPressed();
         finish();

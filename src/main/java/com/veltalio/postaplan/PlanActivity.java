@@ -1120,7 +1120,7 @@ public class PlanActivity extends BaseActivity
         && mSelectedEventModel.eventImageUpload.size() > 0) {
       startActivityForResult(PhotoActivity.getIntent(mContext).putExtra("mComingFrom", 511)
               .putExtra("eventGuid", mSelectedEventModel.eventGuid)
-              .putExtra("leftFrom", 525)
+              .putExtra("leftFrom", AppConstant.EVENT_LIST)
               .putExtra("eventName", mSelectedEventModel.eventTitle),
           1006);
     }

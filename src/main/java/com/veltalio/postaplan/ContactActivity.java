@@ -33,6 +33,7 @@ import com.veltalio.listener.openUserDetailListener;
 import com.veltalio.main.BaseActivity;
 import com.veltalio.model.UserBean;
 import com.veltalio.storage.PostaPlanPreferences;
+import com.veltalio.utility.AppConstant;
 import com.veltalio.utility.DialogUtil;
 import com.veltalio.utility.Utility;
 import com.veltalio.utils.ContactImporter;
@@ -353,13 +354,13 @@ public class ContactActivity extends BaseActivity implements View.OnClickListene
     private void setInviteOperation(int returnWith) {
         // 515 is mail, 516 is SMS and 517 is WhatsApp, as returned by the invite screen.
         switch (returnWith) {
-            case 515:
+            case AppConstant.INVITE_MAIL:
                 sendInviteByMail();
                 break;
-            case 516:
+            case AppConstant.INVITE_SMS:
                 sendInviteBySMS(mContext);
                 break;
-            case 517:
+            case AppConstant.INVITE_Whatsapp:
                 sendInviteByWhatsapp(mContext);
                 break;
         }

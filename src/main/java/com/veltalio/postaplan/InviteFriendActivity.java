@@ -14,6 +14,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 
 import com.veltalio.main.BaseActivity;
+import com.veltalio.utility.AppConstant;
 
 /**
  * Bottom sheet of invite channels. The chosen channel is returned to the caller as the
@@ -112,22 +113,22 @@ public class InviteFriendActivity extends BaseActivity implements View.OnClickLi
         switch (view.getId()) {
             case R.id.layout_email_rl:
                 Intent inEmail = new Intent();
-                inEmail.putExtra("mComingFrom", 515);
+                inEmail.putExtra("mComingFrom", AppConstant.INVITE_MAIL);
                 reverseAnimation(inEmail);
                 break;
             case R.id.layout_sms_rl:
                 Intent inSms = new Intent();
-                inSms.putExtra("mComingFrom", 516);
+                inSms.putExtra("mComingFrom", AppConstant.INVITE_SMS);
                 reverseAnimation(inSms);
                 break;
             case R.id.layout_whatsapp_rl:
                 Intent inWhatsapp = new Intent();
-                inWhatsapp.putExtra("mComingFrom", 517);
+                inWhatsapp.putExtra("mComingFrom", AppConstant.INVITE_Whatsapp);
                 reverseAnimation(inWhatsapp);
                 break;
             case R.id.layout_facebook_rl:
                 Intent inFb = new Intent();
-                inFb.putExtra("mComingFrom", 502);
+                inFb.putExtra("mComingFrom", AppConstant.INVITE_FACEBOOK);
                 reverseAnimation(inFb);
                 break;
             case R.id.container_rl:

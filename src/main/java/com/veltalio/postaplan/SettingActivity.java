@@ -44,6 +44,7 @@ import com.veltalio.services.GetLocationService;
 import com.veltalio.services.NearMyLocationEventFetchService;
 import com.veltalio.storage.PostaPlanEventsPreferences;
 import com.veltalio.storage.PostaPlanPreferences;
+import com.veltalio.utility.AppConstant;
 import com.veltalio.utility.DialogUtil;
 import com.veltalio.utility.Utility;
 import com.veltalio.utils.AppSessionStore;
@@ -531,13 +532,13 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
 
         // 515 is mail, 516 SMS and 517 WhatsApp; any other value does nothing.
         switch (returnWith) {
-            case 515:
+            case AppConstant.INVITE_MAIL:
                 sendInviteByMail();
                 break;
-            case 516:
+            case AppConstant.INVITE_SMS:
                 sendInviteBySMS(mContext);
                 break;
-            case 517:
+            case AppConstant.INVITE_Whatsapp:
                 sendInviteByWhatsapp(mContext);
                 break;
         }

@@ -51,6 +51,7 @@ import com.veltalio.model.LocationDao;
 import com.veltalio.model.UserBean;
 import com.veltalio.push.MyGcmListenerService;
 import com.veltalio.storage.PostaPlanPreferences;
+import com.veltalio.utility.AppConstant;
 import com.veltalio.utility.DateTimeUtils;
 import com.veltalio.utility.DialogUtil;
 import com.veltalio.utility.DisplayUtil;
@@ -557,7 +558,7 @@ public class EventDetailFinalizeActivity extends BaseActivity implements View.On
             case R.id.event_invite_no_friend_tv:
             case R.id.event_invite_friend_tv:
                 startActivityForResultWithAnim(InviteFriendOnEventActivity.getIntent(mContext).putExtra("1", eventDetail.eventMembers).putExtra("eventGuid", eventDetail.eventGuid),
-                        519);
+                        AppConstant.INVITE_FRIEND);
                 break;
             case R.id.event_location_rl:
                 validPermissions(LOCATION_PERMISSION);

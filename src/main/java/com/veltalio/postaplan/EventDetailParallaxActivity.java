@@ -80,6 +80,7 @@ import com.veltalio.model.UserBean;
 import com.veltalio.model.listeners.OnMultipledateClickListener;
 import com.veltalio.push.MyGcmListenerService;
 import com.veltalio.storage.PostaPlanPreferences;
+import com.veltalio.utility.AppConstant;
 import com.veltalio.utility.DateTimeUtils;
 import com.veltalio.utility.DialogUtil;
 import com.veltalio.utility.DisplayUtil;
@@ -709,7 +710,7 @@ public class EventDetailParallaxActivity extends BaseActivity implements View.On
                 // pre-register (request 198), whose OK result sets Constants.shouldRecreate.
                 if (!PostaPlanPreferences.getLoginSessionKey(this).equals(""))
                     startActivityForResultWithAnim(InviteFriendOnEventActivity.getIntent(mContext).putExtra("1", eventDetail.eventMembers)
-                            .putExtra("eventGuid", eventDetail.eventGuid), 519);
+                            .putExtra("eventGuid", eventDetail.eventGuid), AppConstant.INVITE_FRIEND);
                 else {
                     Intent intent = new Intent(getContext(), PreRegisterActivity.class);
                     intent.putExtra("intro_type", 1);
@@ -720,7 +721,7 @@ public class EventDetailParallaxActivity extends BaseActivity implements View.On
             case R.id.event_invite_no_friend_tv:
                 if (!PostaPlanPreferences.getLoginSessionKey(this).equals(""))
                     startActivityForResultWithAnim(InviteFriendOnEventActivity.getIntent(mContext).putExtra("1", eventDetail.eventMembers)
-                            .putExtra("eventGuid", eventDetail.eventGuid), 519);
+                            .putExtra("eventGuid", eventDetail.eventGuid), AppConstant.INVITE_FRIEND);
                 else {
                     Intent intent = new Intent(getContext(), PreRegisterActivity.class);
                     intent.putExtra("intro_type", 1);

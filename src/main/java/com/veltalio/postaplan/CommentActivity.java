@@ -26,6 +26,7 @@ import com.veltalio.listener.DeleteCommentListener;
 import com.veltalio.main.BaseActivity;
 import com.veltalio.model.Comment;
 import com.veltalio.storage.PostaPlanPreferences;
+import com.veltalio.utility.AppConstant;
 import com.veltalio.utility.DateTimeUtils;
 import com.veltalio.utility.DialogUtil;
 import com.veltalio.utility.TypefaceUtil;
@@ -173,15 +174,15 @@ public class CommentActivity extends BaseActivity implements View.OnClickListene
         mEventGuid = intent.getStringExtra("eventGuid");
         // 518 is also the default when the extra is absent; both 518 and 524 hide the editor, and
         // 524 additionally hides the add icon.
-        int mComingFrom = intent.getIntExtra("mComingFrom", 518);
+        int mComingFrom = intent.getIntExtra("mComingFrom", AppConstant.VIEW_EVENT_COMMENT_SHOW);
 
-        if (mComingFrom == 518)
+        if (mComingFrom == AppConstant.VIEW_EVENT_COMMENT_SHOW)
         {
             setEditCommentVisibility(false);
         }
         else
         {
-            if(mComingFrom == 524)
+            if(mComingFrom == AppConstant.VIEW_EVENT_COMMENT_ONLY)
             {
                 setEditCommentVisibility(false);
                 commentViewHolder.mAddCommentsIv.setVisibility(View.GONE);

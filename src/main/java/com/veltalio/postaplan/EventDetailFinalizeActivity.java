@@ -256,7 +256,7 @@ public class EventDetailFinalizeActivity extends BaseActivity implements View.On
         if (RequestCODE == 1006) {
             RequestCODE = 0;
             getEventDetail(mEventGuid);
-        } else if (RequestCODE == 1008) {
+        } else if (RequestCODE == AppConstant.RES_CODE_VIEW_EVENT_COMMENT) {
             RequestCODE = 0;
             getEventDetail(mEventGuid);
         } else {
@@ -319,18 +319,18 @@ public class EventDetailFinalizeActivity extends BaseActivity implements View.On
                 @Override
                 public void onClick(View v) {
                     Intent intent = CommentActivity.getIntent(mContext);
-                    intent.putExtra("mComingFrom", 518);
+                    intent.putExtra("mComingFrom", AppConstant.VIEW_EVENT_COMMENT_SHOW);
                     intent.putExtra("eventGuid", eventDetail.eventGuid);
-                    startActivityForResult(intent, 1008);
+                    startActivityForResult(intent, AppConstant.RES_CODE_VIEW_EVENT_COMMENT);
                 }
             });
             commentViewHolder.mCommentPostBtn.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     Intent intent = CommentActivity.getIntent(mContext);
-                    intent.putExtra("mComingFrom", 512);
+                    intent.putExtra("mComingFrom", AppConstant.VIEW_EVENT_COMMENT);
                     intent.putExtra("eventGuid", eventDetail.eventGuid);
-                    startActivityForResult(intent, 1008);
+                    startActivityForResult(intent, AppConstant.RES_CODE_VIEW_EVENT_COMMENT);
                 }
             });
             eventDetailViewHolder.mCommentContainerLl.addView(convertView);
@@ -551,9 +551,9 @@ public class EventDetailFinalizeActivity extends BaseActivity implements View.On
                 break;
             case R.id.comment_post_yet_tv:
                 Intent intent = CommentActivity.getIntent(mContext);
-                intent.putExtra("mComingFrom", 512);
+                intent.putExtra("mComingFrom", AppConstant.VIEW_EVENT_COMMENT);
                 intent.putExtra("eventGuid", eventDetail.eventGuid);
-                startActivityForResult(intent, 1008);
+                startActivityForResult(intent, AppConstant.RES_CODE_VIEW_EVENT_COMMENT);
                 break;
             case R.id.event_invite_no_friend_tv:
             case R.id.event_invite_friend_tv:
@@ -669,7 +669,7 @@ public class EventDetailFinalizeActivity extends BaseActivity implements View.On
             gotoPhotActivity();
         } else if ((requestCode == 521) && (resultCode == RESULT_CANCELED)) {
             validPermissions(GALLERY_PERMISSION);
-        } else if (requestCode == 1008) {
+        } else if (requestCode == AppConstant.RES_CODE_VIEW_EVENT_COMMENT) {
             RequestCODE = requestCode;
         } else if (requestCode == 522) {
 

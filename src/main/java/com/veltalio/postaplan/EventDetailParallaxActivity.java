@@ -394,7 +394,7 @@ public class EventDetailParallaxActivity extends BaseActivity implements View.On
         if (RequestCODE == 1006) {
             RequestCODE = 0;
             getEventDetail(mEventGuid);
-        } else if (RequestCODE == 1008) {
+        } else if (RequestCODE == AppConstant.RES_CODE_VIEW_EVENT_COMMENT) {
             RequestCODE = 0;
             getEventDetail(mEventGuid);
         } else
@@ -466,13 +466,13 @@ public class EventDetailParallaxActivity extends BaseActivity implements View.On
                     // The code passed to CommentActivity differs for past and upcoming events.
                     // Request 1008 reloads the event when CommentActivity returns.
                     if (isEventPast) {
-                        intent.putExtra("mComingFrom", 524);
+                        intent.putExtra("mComingFrom", AppConstant.VIEW_EVENT_COMMENT_ONLY);
                     } else {
-                        intent.putExtra("mComingFrom", 518);
+                        intent.putExtra("mComingFrom", AppConstant.VIEW_EVENT_COMMENT_SHOW);
                     }
                     intent.putExtra("eventGuid", eventDetail.eventGuid);
                     intent.putExtra("eventPastComment", isEventPast);
-                    startActivityForResult(intent, 1008);
+                    startActivityForResult(intent, AppConstant.RES_CODE_VIEW_EVENT_COMMENT);
                 }
             });
 
@@ -485,9 +485,9 @@ public class EventDetailParallaxActivity extends BaseActivity implements View.On
                         // of the comment screen.
                         if (!PostaPlanPreferences.getSkipPressed(EventDetailParallaxActivity.this)) {
                             Intent intent = CommentActivity.getIntent(mContext);
-                            intent.putExtra("mComingFrom", 512);
+                            intent.putExtra("mComingFrom", AppConstant.VIEW_EVENT_COMMENT);
                             intent.putExtra("eventGuid", eventDetail.eventGuid);
-                            startActivityForResult(intent, 1008);
+                            startActivityForResult(intent, AppConstant.RES_CODE_VIEW_EVENT_COMMENT);
                         } else {
                             Intent intent = new Intent(BaseActivity.getContext(), PreRegisterActivity.class);
                             intent.putExtra("intro_type", 1);
@@ -737,9 +737,9 @@ public class EventDetailParallaxActivity extends BaseActivity implements View.On
             case R.id.comment_post_yet_tv:
                 if (!PostaPlanPreferences.getSkipPressed(this)) {
                     Intent intent = CommentActivity.getIntent(mContext);
-                    intent.putExtra("mComingFrom", 512);
+                    intent.putExtra("mComingFrom", AppConstant.VIEW_EVENT_COMMENT);
                     intent.putExtra("eventGuid", eventDetail.eventGuid);
-                    startActivityForResult(intent, 1008);
+                    startActivityForResult(intent, AppConstant.RES_CODE_VIEW_EVENT_COMMENT);
                 } else {
                     Intent intent = new Intent(getContext(), PreRegisterActivity.class);
                     intent.putExtra("intro_type", 1);
@@ -1404,7 +1404,7 @@ public class EventDetailParallaxActivity extends BaseActivity implements View.On
                 if (resultCode == RESULT_OK)
                     gotoPhotActivity();
                 break;
-            case 1008:
+            case AppConstant.RES_CODE_VIEW_EVENT_COMMENT:
                 RequestCODE = requestCode;
                 getEventDetail(mEventGuid);
                 break;

@@ -417,8 +417,8 @@ public class EventDetailFinalizeActivity extends BaseActivity implements View.On
                     Intent intent = FriendRequestActivity.getIntent(mContext);
                     intent.putExtra("arrayListImage", friendListCollection);
                     intent.putExtra("eventGuid", eventDetail.eventGuid);
-                    intent.putExtra("mComingFrom", 520);
-                    startActivityForResult(intent, 1007);
+                    intent.putExtra("mComingFrom", AppConstant.VIEW_EVENT_FRIENDs);
+                    startActivityForResult(intent, AppConstant.RES_CODE_VIEW_EVENT_FRIEND);
                 }
             });
             eventDetailViewHolder.mEventFriendViewLl.addView(convertView);
@@ -663,7 +663,7 @@ public class EventDetailFinalizeActivity extends BaseActivity implements View.On
         if (requestCode == 1006) {
             eventDetailViewHolder.mEventImageVp.setCurrentItem(0);
             RequestCODE = requestCode;
-        } else if (requestCode == 1007) {
+        } else if (requestCode == AppConstant.RES_CODE_VIEW_EVENT_FRIEND) {
             eventDetailViewHolder.mFriendDetailHsv.scrollTo(scrollXPos, scrollYPos);
         } else if ((requestCode == 521) && (resultCode == RESULT_OK)) {
             gotoPhotActivity();

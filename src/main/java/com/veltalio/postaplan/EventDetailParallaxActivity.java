@@ -594,8 +594,8 @@ public class EventDetailParallaxActivity extends BaseActivity implements View.On
                     // The full member list is handed over, not just the five shown.
                     intent.putExtra("arrayListImage", friendListCollection);
                     intent.putExtra("eventGuid", eventDetail.eventGuid);
-                    intent.putExtra("mComingFrom", 520);
-                    startActivityForResult(intent, 1007);
+                    intent.putExtra("mComingFrom", AppConstant.VIEW_EVENT_FRIENDs);
+                    startActivityForResult(intent, AppConstant.RES_CODE_VIEW_EVENT_FRIEND);
                 }
             });
             eventDetailViewHolder.mEventFriendViewLl.addView(convertView);
@@ -1412,7 +1412,7 @@ public class EventDetailParallaxActivity extends BaseActivity implements View.On
                 eventDetailViewHolder.mEventImageVp.setCurrentItem(0);
                 RequestCODE = requestCode;
                 break;
-            case 1007:
+            case AppConstant.RES_CODE_VIEW_EVENT_FRIEND:
                 eventDetailViewHolder.mFriendDetailHsv.scrollTo(scrollXPos, scrollYPos);
                 break;
             case 1012:

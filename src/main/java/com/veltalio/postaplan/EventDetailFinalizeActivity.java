@@ -665,9 +665,9 @@ public class EventDetailFinalizeActivity extends BaseActivity implements View.On
             RequestCODE = requestCode;
         } else if (requestCode == AppConstant.RES_CODE_VIEW_EVENT_FRIEND) {
             eventDetailViewHolder.mFriendDetailHsv.scrollTo(scrollXPos, scrollYPos);
-        } else if ((requestCode == 521) && (resultCode == RESULT_OK)) {
+        } else if ((requestCode == AppConstant.VIEW_ADD_IMAGE) && (resultCode == RESULT_OK)) {
             gotoPhotActivity();
-        } else if ((requestCode == 521) && (resultCode == RESULT_CANCELED)) {
+        } else if ((requestCode == AppConstant.VIEW_ADD_IMAGE) && (resultCode == RESULT_CANCELED)) {
             validPermissions(GALLERY_PERMISSION);
         } else if (requestCode == AppConstant.RES_CODE_VIEW_EVENT_COMMENT) {
             RequestCODE = requestCode;
@@ -771,7 +771,7 @@ public class EventDetailFinalizeActivity extends BaseActivity implements View.On
                 putExtra("eventGuid", eventDetail.eventGuid).putExtra("mComingFrom", 401)
                 .putExtra("ImageFilePath", finalFilePath.getAbsolutePath())
                 .putExtra("isEventjoined", eventDetail.eventPresence.equalsIgnoreCase("") || eventDetail.eventPresence.equalsIgnoreCase("INVITED") || eventDetail.eventPresence.equalsIgnoreCase("NOT_ATTENDING"))
-                , 521);
+                , AppConstant.VIEW_ADD_IMAGE);
     }
 
     private void ShowErrorMessage() {

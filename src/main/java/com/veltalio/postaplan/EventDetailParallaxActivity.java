@@ -1105,7 +1105,7 @@ public class EventDetailParallaxActivity extends BaseActivity implements View.On
                 // NOT_ATTENDING. Request 521 opens the gallery when it returns OK.
                 if (Utility.isOnline(mContext))
                     startActivityForResultWithAnim(PhotoAddImageFilterActivity.getIntent(mContext).putExtra("eventGuid", eventDetail.eventGuid).putExtra("mComingFrom", 402).putExtra("isEventjoined", (eventDetail.eventPresence.equalsIgnoreCase("")
-                            || eventDetail.eventPresence.equalsIgnoreCase("INVITED") || eventDetail.eventPresence.equalsIgnoreCase("NOT_ATTENDING"))), 521);
+                            || eventDetail.eventPresence.equalsIgnoreCase("INVITED") || eventDetail.eventPresence.equalsIgnoreCase("NOT_ATTENDING"))), AppConstant.VIEW_ADD_IMAGE);
                 break;
         }
     }
@@ -1400,7 +1400,7 @@ public class EventDetailParallaxActivity extends BaseActivity implements View.On
                 if (resultCode == RESULT_OK)
                     Constants.shouldRecreate = true;
                 break;
-            case 521:
+            case AppConstant.VIEW_ADD_IMAGE:
                 if (resultCode == RESULT_OK)
                     gotoPhotActivity();
                 break;

@@ -34,6 +34,7 @@ import com.veltalio.model.ImageUpload;
 import com.veltalio.model.LatLong;
 import com.veltalio.model.LocationDao;
 import com.veltalio.storage.PostaPlanPreferences;
+import com.veltalio.utility.AppConstant;
 import com.veltalio.utility.DialogUtil;
 import com.veltalio.utility.Utility;
 
@@ -171,7 +172,7 @@ public class InflateWelcomePopUpActivity extends BaseActivity implements View.On
             public void onClick(View v) {
                 // isEventjoined is true for an empty, INVITED or NOT_ATTENDING presence.
                 // eventPresence must be non-null here.
-                startActivityForResultWithAnim(PhotoAddImageFilterActivity.getIntent(context).putExtra("eventGuid", eventModel.eventGuid).putExtra("mComingFrom", 402).putExtra("isEventjoined", (eventModel.eventPresence.equalsIgnoreCase("") || eventModel.eventPresence.equalsIgnoreCase("INVITED") || eventModel.eventPresence.equalsIgnoreCase("NOT_ATTENDING")) ? true : false), 521);
+                startActivityForResultWithAnim(PhotoAddImageFilterActivity.getIntent(context).putExtra("eventGuid", eventModel.eventGuid).putExtra("mComingFrom", 402).putExtra("isEventjoined", (eventModel.eventPresence.equalsIgnoreCase("") || eventModel.eventPresence.equalsIgnoreCase("INVITED") || eventModel.eventPresence.equalsIgnoreCase("NOT_ATTENDING")) ? true : false), AppConstant.VIEW_ADD_IMAGE);
             }
         });
     }
@@ -272,7 +273,7 @@ public class InflateWelcomePopUpActivity extends BaseActivity implements View.On
                     uploadImage();
                 }
                 break;
-            case 521:
+            case AppConstant.VIEW_ADD_IMAGE:
                 // A successful return from the camera flow, started with request 521, closes the
                 // whole welcome popup.
                 if (data != null && resultCode == RESULT_OK) {

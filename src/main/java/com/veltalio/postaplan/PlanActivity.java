@@ -158,7 +158,7 @@ public class PlanActivity extends BaseActivity
           .putExtra("mComingFrom", 402)
           .putExtra("isEventjoined", eventModel.eventPresence.equalsIgnoreCase("")
               || eventModel.eventPresence.equalsIgnoreCase("INVITED")
-              || eventModel.eventPresence.equalsIgnoreCase("NOT_ATTENDING")), 521);
+              || eventModel.eventPresence.equalsIgnoreCase("NOT_ATTENDING")), AppConstant.VIEW_ADD_IMAGE);
     }
   };
 
@@ -1081,7 +1081,7 @@ public class PlanActivity extends BaseActivity
           mFileUploadUtil.startCropImageActivityProfile(selectedImage);
         }
         break;
-      case 521:
+      case AppConstant.VIEW_ADD_IMAGE:
         if (resultCode == RESULT_OK) {
           gotoPhotActivity();
         }

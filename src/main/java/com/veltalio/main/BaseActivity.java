@@ -45,6 +45,7 @@ import com.veltalio.services.GetLocationService;
 import com.veltalio.services.NearMyLocationEventFetchService;
 import com.veltalio.services.NotificationBroadcastReceiver;
 import com.veltalio.storage.PostaPlanPreferences;
+import com.veltalio.utility.AppConstant;
 import com.veltalio.utility.Utility;
 import com.veltalio.utils.Constants;
 import com.veltalio.utils.EventUtils;
@@ -236,7 +237,7 @@ public abstract class BaseActivity extends AppCompatActivity {
         if (shareFile != null)
             intent.putExtra(Intent.EXTRA_STREAM, Uri.fromFile(shareFile));
         intent.setType("image/*");
-        startActivityForResult(Intent.createChooser(intent, "Share image using"), 522);
+        startActivityForResult(Intent.createChooser(intent, "Share image using"), AppConstant.SHARE_EVENT);
     }
 
     public void sendInviteByMail() {
@@ -374,7 +375,7 @@ public abstract class BaseActivity extends AppCompatActivity {
         if (shareFile != null)
             intent.putExtra(Intent.EXTRA_STREAM, Uri.fromFile(shareFile));
         intent.setType("image/*");
-        startActivityForResult(Intent.createChooser(intent, getString(R.string.share_image)), 522);
+        startActivityForResult(Intent.createChooser(intent, getString(R.string.share_image)), AppConstant.SHARE_EVENT);
     }
 
     public void setImageUrlView(String imageUrl, ImageView imageView, Context mContext, int emptyImageDrawable) {

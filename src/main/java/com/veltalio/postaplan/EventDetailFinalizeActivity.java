@@ -671,7 +671,7 @@ public class EventDetailFinalizeActivity extends BaseActivity implements View.On
             validPermissions(GALLERY_PERMISSION);
         } else if (requestCode == AppConstant.RES_CODE_VIEW_EVENT_COMMENT) {
             RequestCODE = requestCode;
-        } else if (requestCode == 522) {
+        } else if (requestCode == AppConstant.SHARE_EVENT) {
 
         } else if (requestCode == 505) {
             if ((intent != null) && (resultCode == RESULT_OK)) {

@@ -35,6 +35,7 @@ import com.veltalio.model.LatLong;
 import com.veltalio.model.LocationDao;
 import com.veltalio.postaplan.EventDetailParallaxActivity;
 import com.veltalio.postaplan.R;
+import com.veltalio.utility.AppConstant;
 import com.veltalio.utility.DateTimeUtils;
 import com.veltalio.utility.Utility;
 import com.veltalio.utils.UIUtils;
@@ -296,7 +297,7 @@ public class PlanRecyclerEasyAdapter extends UltimateViewAdapter<PlanRecyclerEas
             @Override
             public void onClick(View v) {
                 ((Activity) context).startActivityForResult(EventDetailParallaxActivity.getIntent(context).
-                        putExtra("eventDetailGuid", eventModel.eventGuid).putExtra("eventName", eventModel.eventTitle), 523);
+                        putExtra("eventDetailGuid", eventModel.eventGuid).putExtra("eventName", eventModel.eventTitle), AppConstant.VIEW_EVENT_DETAIL);
             }
         });
     }

@@ -1691,7 +1691,7 @@ public class EventDetailParallaxActivity extends BaseActivity implements View.On
                                     // comes back here.
                                     startActivityForResult(EventDetailFinalizeActivity.getIntent(mContext)
                                             .putExtra("eventDetailGuid", eventDetail.eventGuid)
-                                            .putExtra("eventName", eventDetail.eventTitle), 523);
+                                            .putExtra("eventName", eventDetail.eventTitle), AppConstant.VIEW_EVENT_DETAIL);
                                     finish();
                                 }
 

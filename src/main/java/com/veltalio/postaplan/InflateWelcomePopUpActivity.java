@@ -156,7 +156,7 @@ public class InflateWelcomePopUpActivity extends BaseActivity implements View.On
                 // The list advances before the detail screen opens, so returning from it does not
                 // show the same card again.
                 getNextEventModel();
-                startActivityForResult(EventDetailParallaxActivity.getIntent(mContext).putExtra("eventDetailGuid", eventModel.eventGuid).putExtra("mComingFrom", "WELCOME").putExtra("eventName", eventModel.eventTitle), 523);
+                startActivityForResult(EventDetailParallaxActivity.getIntent(mContext).putExtra("eventDetailGuid", eventModel.eventGuid).putExtra("mComingFrom", "WELCOME").putExtra("eventName", eventModel.eventTitle), AppConstant.VIEW_EVENT_DETAIL);
             }
         });
         // The camera shows only for live events within eventRadius. That distance is in meters, so

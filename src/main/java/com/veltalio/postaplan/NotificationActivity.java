@@ -33,6 +33,7 @@ import com.veltalio.model.Notification;
 import com.veltalio.model.NotificationModelList;
 import com.veltalio.push.MyGcmListenerService;
 import com.veltalio.storage.PostaPlanPreferences;
+import com.veltalio.utility.AppConstant;
 import com.veltalio.utility.Utility;
 import com.veltalio.utils.AppSessionStore;
 import com.veltalio.utils.WebUtils;
@@ -306,9 +307,9 @@ public class NotificationActivity extends BaseActivity implements
                     // screen. Request code 523 is not handled in onActivityResult, so those
                     // results are ignored.
                     if(notiEvent.mEventStatus != 1)
-                        startActivityForResult(EventDetailParallaxActivity.getIntent(mContext).putExtra("eventDetailGuid",notiEvent.eventGuid).putExtra("eventName",notiEvent.eventTitle),523);
+                        startActivityForResult(EventDetailParallaxActivity.getIntent(mContext).putExtra("eventDetailGuid",notiEvent.eventGuid).putExtra("eventName",notiEvent.eventTitle),AppConstant.VIEW_EVENT_DETAIL);
                     else
-                        startActivityForResult(EventDetailFinalizeActivity.getIntent(mContext).putExtra("eventDetailGuid",notiEvent.eventGuid).putExtra("eventName",notiEvent.eventTitle),523);
+                        startActivityForResult(EventDetailFinalizeActivity.getIntent(mContext).putExtra("eventDetailGuid",notiEvent.eventGuid).putExtra("eventName",notiEvent.eventTitle),AppConstant.VIEW_EVENT_DETAIL);
                     break;
                 case 16:
                 case 17:

@@ -33,6 +33,7 @@ import com.veltalio.model.EventModel;
 import com.veltalio.model.ImageDao;
 import com.veltalio.model.ImageUpload;
 import com.veltalio.model.LocationDao;
+import com.veltalio.utility.AppConstant;
 import com.veltalio.utility.DateTimeUtils;
 import com.veltalio.utility.DialogUtil;
 import com.veltalio.utility.DisplayUtil;
@@ -195,13 +196,13 @@ public class PhotoViewActivity extends BaseActivity implements View.OnClickListe
                     switch (eventModel.mEventStatus) {
 
                         case 0:
-                            startActivityForResult(EventDetailParallaxActivity.getIntent(mContext).putExtra("eventDetailGuid", eventModel.eventGuid).putExtra("eventName", eventModel.eventTitle), 523);
+                            startActivityForResult(EventDetailParallaxActivity.getIntent(mContext).putExtra("eventDetailGuid", eventModel.eventGuid).putExtra("eventName", eventModel.eventTitle), AppConstant.VIEW_EVENT_DETAIL);
                             break;
                         case 1:
-                            startActivityForResult(EventDetailFinalizeActivity.getIntent(mContext).putExtra("eventDetailGuid", eventModel.eventGuid).putExtra("eventName", eventModel.eventTitle), 523);
+                            startActivityForResult(EventDetailFinalizeActivity.getIntent(mContext).putExtra("eventDetailGuid", eventModel.eventGuid).putExtra("eventName", eventModel.eventTitle), AppConstant.VIEW_EVENT_DETAIL);
                             break;
                         case 2:
-                            startActivityForResult(EventDetailParallaxActivity.getIntent(mContext).putExtra("eventDetailGuid", eventModel.eventGuid).putExtra("eventPast", true).putExtra("eventName", eventModel.eventTitle), 523);
+                            startActivityForResult(EventDetailParallaxActivity.getIntent(mContext).putExtra("eventDetailGuid", eventModel.eventGuid).putExtra("eventPast", true).putExtra("eventName", eventModel.eventTitle), AppConstant.VIEW_EVENT_DETAIL);
                             break;
                     }
                 }

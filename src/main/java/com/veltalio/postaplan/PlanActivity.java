@@ -1106,7 +1106,7 @@ public class PlanActivity extends BaseActivity
           startActivityForResult(EventDetailParallaxActivity.getIntent(mContext)
                   .putExtra("eventDetailGuid", mSelectedEventModel.eventGuid)
                   .putExtra("eventName", mSelectedEventModel.eventTitle),
-              523);
+              AppConstant.VIEW_EVENT_DETAIL);
         }
         break;
       default:

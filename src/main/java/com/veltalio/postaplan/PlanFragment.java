@@ -38,6 +38,7 @@ import com.veltalio.main.PostaPlanApplication;
 import com.veltalio.model.EventModel;
 import com.veltalio.model.EventModelList;
 import com.veltalio.storage.PostaPlanPreferences;
+import com.veltalio.utility.AppConstant;
 import com.veltalio.utility.DialogUtil;
 import com.veltalio.utility.Utility;
 import com.veltalio.utils.AppSessionStore;
@@ -530,7 +531,7 @@ public class PlanFragment extends Fragment implements SwipeRefreshLayout.OnRefre
         // Request code 523 is only logged, and its result is not passed to super. Every other
         // request code falls through to the default handling.
         switch (requestCode) {
-            case 523:
+            case AppConstant.VIEW_EVENT_DETAIL:
                 Utility.showLog("~~~~~~~~~~~~~~~~From Event Detail Back ~ju~~~~~~~~~~~~~~~~~~~~");
                 break;
             default:

@@ -57,6 +57,7 @@ import com.veltalio.model.UserJoindEvent;
 import com.veltalio.push.MyGcmListenerService;
 import com.veltalio.services.BackGroundDataFetchService;
 import com.veltalio.storage.PostaPlanPreferences;
+import com.veltalio.utility.AppConstant;
 import com.veltalio.utility.DateTimeUtils;
 import com.veltalio.utility.DialogUtil;
 import com.veltalio.utility.DisplayUtil;
@@ -135,14 +136,14 @@ public class ProfileActivity extends BaseActivity implements View.OnClickListene
             if (eventObj.getmEventType().equalsIgnoreCase("PAST")) {
                 if (eventObj.getmEventStatus() == 2) {
                     startActivityForResult(EventDetailParallaxActivity.getIntent(mContext).putExtra("eventDetailGuid", eventObj.getmEventGUID()).putExtra("eventPast", true)
-                            .putExtra("eventName", eventObj.getmTitle()), 523);
+                            .putExtra("eventName", eventObj.getmTitle()), AppConstant.VIEW_EVENT_DETAIL);
                 } else {
                     startActivityForResult(EventDetailFinalizeActivity.getIntent(mContext).putExtra("eventDetailGuid", eventObj.getmEventGUID())
-                            .putExtra("eventName", eventObj.getmTitle()), 523);
+                            .putExtra("eventName", eventObj.getmTitle()), AppConstant.VIEW_EVENT_DETAIL);
                 }
             } else {
                 startActivityForResult(EventDetailParallaxActivity.getIntent(mContext).putExtra("eventDetailGuid", eventObj.getmEventGUID())
-                        .putExtra("eventName", eventObj.getmTitle()), 523);
+                        .putExtra("eventName", eventObj.getmTitle()), AppConstant.VIEW_EVENT_DETAIL);
             }
         }
     };

@@ -45,6 +45,7 @@ import com.veltalio.model.EventModel;
 import com.veltalio.model.OrderDetail;
 import com.veltalio.model.TransactionOrder;
 import com.veltalio.storage.PostaPlanPreferences;
+import com.veltalio.utility.AppConstant;
 import com.veltalio.utility.DateTimeUtils;
 import com.veltalio.utility.Utility;
 import com.veltalio.utils.EventUtils;
@@ -442,7 +443,7 @@ public class TicketsDetailActivity extends BaseActivity implements OnBackPressed
                 public void onClick(View v) {
                     startActivityForResult(EventDetailParallaxActivity.getIntent(TicketsDetailActivity.this)
                             .putExtra("eventDetailGuid", mTransactionOrder.getEvent().getEventGUID())
-                            .putExtra("eventName", mTransactionOrder.getEvent().getTitle()), 523);
+                            .putExtra("eventName", mTransactionOrder.getEvent().getTitle()), AppConstant.VIEW_EVENT_DETAIL);
                 }
             });
 

@@ -768,7 +768,7 @@ public class EventDetailFinalizeActivity extends BaseActivity implements View.On
      */
     private void AddFilterOnImage() {
         startActivityForResultWithAnim(PhotoAddImageFilterActivity.getIntent(mContext).
-                putExtra("eventGuid", eventDetail.eventGuid).putExtra("mComingFrom", 401)
+                putExtra("eventGuid", eventDetail.eventGuid).putExtra("mComingFrom", AppConstant.EVENT_FINALIZE)
                 .putExtra("ImageFilePath", finalFilePath.getAbsolutePath())
                 .putExtra("isEventjoined", eventDetail.eventPresence.equalsIgnoreCase("") || eventDetail.eventPresence.equalsIgnoreCase("INVITED") || eventDetail.eventPresence.equalsIgnoreCase("NOT_ATTENDING"))
                 , AppConstant.VIEW_ADD_IMAGE);

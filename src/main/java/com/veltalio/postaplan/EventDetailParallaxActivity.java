@@ -1104,7 +1104,7 @@ public class EventDetailParallaxActivity extends BaseActivity implements View.On
                 // Needs a connection. The extra is true when presence is "", INVITED or
                 // NOT_ATTENDING. Request 521 opens the gallery when it returns OK.
                 if (Utility.isOnline(mContext))
-                    startActivityForResultWithAnim(PhotoAddImageFilterActivity.getIntent(mContext).putExtra("eventGuid", eventDetail.eventGuid).putExtra("mComingFrom", 402).putExtra("isEventjoined", (eventDetail.eventPresence.equalsIgnoreCase("")
+                    startActivityForResultWithAnim(PhotoAddImageFilterActivity.getIntent(mContext).putExtra("eventGuid", eventDetail.eventGuid).putExtra("mComingFrom", AppConstant.EVENT_DETAIL).putExtra("isEventjoined", (eventDetail.eventPresence.equalsIgnoreCase("")
                             || eventDetail.eventPresence.equalsIgnoreCase("INVITED") || eventDetail.eventPresence.equalsIgnoreCase("NOT_ATTENDING"))), AppConstant.VIEW_ADD_IMAGE);
                 break;
         }

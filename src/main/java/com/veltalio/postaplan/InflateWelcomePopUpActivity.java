@@ -172,7 +172,7 @@ public class InflateWelcomePopUpActivity extends BaseActivity implements View.On
             public void onClick(View v) {
                 // isEventjoined is true for an empty, INVITED or NOT_ATTENDING presence.
                 // eventPresence must be non-null here.
-                startActivityForResultWithAnim(PhotoAddImageFilterActivity.getIntent(context).putExtra("eventGuid", eventModel.eventGuid).putExtra("mComingFrom", 402).putExtra("isEventjoined", (eventModel.eventPresence.equalsIgnoreCase("") || eventModel.eventPresence.equalsIgnoreCase("INVITED") || eventModel.eventPresence.equalsIgnoreCase("NOT_ATTENDING")) ? true : false), AppConstant.VIEW_ADD_IMAGE);
+                startActivityForResultWithAnim(PhotoAddImageFilterActivity.getIntent(context).putExtra("eventGuid", eventModel.eventGuid).putExtra("mComingFrom", AppConstant.EVENT_DETAIL).putExtra("isEventjoined", (eventModel.eventPresence.equalsIgnoreCase("") || eventModel.eventPresence.equalsIgnoreCase("INVITED") || eventModel.eventPresence.equalsIgnoreCase("NOT_ATTENDING")) ? true : false), AppConstant.VIEW_ADD_IMAGE);
             }
         });
     }

@@ -155,7 +155,7 @@ public class PlanActivity extends BaseActivity
       // INVITED or NOT_ATTENDING.
       startActivityForResultWithAnim(PhotoAddImageFilterActivity.getIntent(mContext)
           .putExtra("eventGuid", eventModel.eventGuid)
-          .putExtra("mComingFrom", 402)
+          .putExtra("mComingFrom", AppConstant.EVENT_DETAIL)
           .putExtra("isEventjoined", eventModel.eventPresence.equalsIgnoreCase("")
               || eventModel.eventPresence.equalsIgnoreCase("INVITED")
               || eventModel.eventPresence.equalsIgnoreCase("NOT_ATTENDING")), AppConstant.VIEW_ADD_IMAGE);

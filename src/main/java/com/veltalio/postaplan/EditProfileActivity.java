@@ -886,11 +886,11 @@ public class EditProfileActivity extends BaseActivity implements View.OnClickLis
         if (Build.VERSION.SDK_INT < 19) {
             Intent photoPickerIntent = new Intent(Intent.ACTION_GET_CONTENT);
             photoPickerIntent.setType("image/*");
-            startActivityForResult(photoPickerIntent, 505);
+            startActivityForResult(photoPickerIntent, AppConstant.REQ_CODE_GALLARY);
         } else {
             Intent intent = new Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
             intent.setType("image/*");
-            startActivityForResult(intent, 505);
+            startActivityForResult(intent, AppConstant.REQ_CODE_GALLARY);
         }
     }
 
@@ -941,7 +941,7 @@ public class EditProfileActivity extends BaseActivity implements View.OnClickLis
                     setImageOnView(mPhotoBitmap);
                 }
                 break;
-            case 505:
+            case AppConstant.REQ_CODE_GALLARY:
                 // Gallery picks skip the cropper and go straight to setImageOnView.
                 if (data != null && resultCode == RESULT_OK) {
                     selectedImage = data.getData();

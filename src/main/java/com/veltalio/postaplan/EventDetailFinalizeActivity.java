@@ -598,11 +598,11 @@ public class EventDetailFinalizeActivity extends BaseActivity implements View.On
         if (Build.VERSION.SDK_INT < 19) {
             Intent photoPickerIntent = new Intent(Intent.ACTION_GET_CONTENT);
             photoPickerIntent.setType("image/*");
-            startActivityForResult(photoPickerIntent, 505);
+            startActivityForResult(photoPickerIntent, AppConstant.REQ_CODE_GALLARY);
         } else {
             Intent intent = new Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
             intent.setType("image/*");
-            startActivityForResult(intent, 505);
+            startActivityForResult(intent, AppConstant.REQ_CODE_GALLARY);
         }
     }
 
@@ -673,7 +673,7 @@ public class EventDetailFinalizeActivity extends BaseActivity implements View.On
             RequestCODE = requestCode;
         } else if (requestCode == AppConstant.SHARE_EVENT) {
 
-        } else if (requestCode == 505) {
+        } else if (requestCode == AppConstant.REQ_CODE_GALLARY) {
             if ((intent != null) && (resultCode == RESULT_OK)) {
                 Uri selectedImage = intent.getData();
                 // The rewrite runs only on API 22. A Google Photos provider URI is cut to the text

@@ -53,6 +53,7 @@ import com.veltalio.model.UserBean;
 import com.veltalio.push.RegistrationIntentService;
 import com.veltalio.storage.PostaPlanPreferences;
 import com.veltalio.utility.AQueryImageDownloader;
+import com.veltalio.utility.AppConstant;
 import com.veltalio.utility.DateTimeUtils;
 import com.veltalio.utility.DialogUtil;
 import com.veltalio.utility.KeyboardUtil;
@@ -494,11 +495,11 @@ public class FacebookSignupActivity extends BaseActivity implements OnClickListe
 		if (Build.VERSION.SDK_INT < 19) {
 			Intent photoPickerIntent = new Intent(Intent.ACTION_GET_CONTENT);
 			photoPickerIntent.setType("image/*");
-			startActivityForResult(photoPickerIntent, 505);
+			startActivityForResult(photoPickerIntent, AppConstant.REQ_CODE_GALLARY);
 		} else {
 			Intent intent = new Intent(Intent.ACTION_PICK,MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
 			intent.setType("image/*");
-			startActivityForResult(intent, 505);
+			startActivityForResult(intent, AppConstant.REQ_CODE_GALLARY);
 		}
 	}
 
@@ -622,7 +623,7 @@ public class FacebookSignupActivity extends BaseActivity implements OnClickListe
 		Uri selectedImage;
 		switch (mRequest) {
 		//Handling Gallery Request
-		case 505:
+		case AppConstant.REQ_CODE_GALLARY:
 			if (data != null && mResponse == RESULT_OK) {
 				selectedImage = data.getData();
 				try {

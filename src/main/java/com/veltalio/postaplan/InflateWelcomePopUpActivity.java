@@ -251,7 +251,7 @@ public class InflateWelcomePopUpActivity extends BaseActivity implements View.On
         super.onActivityResult(requestCode, resultCode, data);
         switch (requestCode) {
             // A picked image goes to cropping only when the pick succeeded and returned a Uri.
-            case 505:
+            case AppConstant.REQ_CODE_GALLARY:
                 if (data != null && resultCode == RESULT_OK) {
                     Uri selectedImage = data.getData();
                     mFileUploadUtil.startCropImageActivityProfile(selectedImage);

@@ -1075,7 +1075,7 @@ public class PlanActivity extends BaseActivity
     // the "data" extra, 521 the photo filter screen, and 1006 the photo screen, which leads on to
     // the event detail.
     switch (requestCode) {
-      case 505:
+      case AppConstant.REQ_CODE_GALLARY:
         if (data != null && resultCode == RESULT_OK) {
           Uri selectedImage = data.getData();
           mFileUploadUtil.startCropImageActivityProfile(selectedImage);

@@ -80,6 +80,7 @@ import com.veltalio.model.ProfilePicture;
 import com.veltalio.model.UserBean;
 import com.veltalio.push.RegistrationIntentService;
 import com.veltalio.storage.PostaPlanPreferences;
+import com.veltalio.utility.AppConstant;
 import com.veltalio.utility.DateFormatter;
 import com.veltalio.utility.DialogUtil;
 import com.veltalio.utility.DisplayUtil;
@@ -827,11 +828,11 @@ public class SignupActivity extends BaseActivity implements OnClickListener, Fac
         if (Build.VERSION.SDK_INT < 19) {
             Intent photoPickerIntent = new Intent(Intent.ACTION_GET_CONTENT);
             photoPickerIntent.setType("image/*");
-            startActivityForResult(photoPickerIntent, 505);
+            startActivityForResult(photoPickerIntent, AppConstant.REQ_CODE_GALLARY);
         } else {
             Intent intent = new Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
             intent.setType("image/*");
-            startActivityForResult(intent, 505);
+            startActivityForResult(intent, AppConstant.REQ_CODE_GALLARY);
         }
     }
     
@@ -879,7 +880,7 @@ public class SignupActivity extends BaseActivity implements OnClickListener, Fac
                  }
                 
                 break;
-            case 505:
+            case AppConstant.REQ_CODE_GALLARY:
                 if (data != null) {
                     if (resultCode == RESULT_OK) {
                         selectedImage = data.getData();

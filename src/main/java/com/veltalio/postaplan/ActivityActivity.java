@@ -35,6 +35,7 @@ import com.veltalio.model.EventActivityDao;
 import com.veltalio.model.ImageDao;
 import com.veltalio.model.ImageUpload;
 import com.veltalio.storage.PostaPlanPreferences;
+import com.veltalio.utility.AppConstant;
 import com.veltalio.utility.DisplayUtil;
 import com.veltalio.utility.Utility;
 import com.veltalio.utils.AnalyticsUtils;
@@ -283,7 +284,7 @@ public class ActivityActivity extends BaseActivity implements View.OnClickListen
         // Result 150 from the photo viewer carries a media GUID. Only the first matching upload of
         // the item at currentListPosition is flagged, and the early return skips super for that
         // case.
-        if (requestCode == 1004
+        if (requestCode == AppConstant.RES_CODE_VIEW_IMAGE
                 && resultCode == 150 && data != null) {
             String MediaGuid = data.getStringExtra("MEDIA");
             currentActiveEventActivity = eventActivityListFianl.get(currentListPosition);
@@ -485,7 +486,7 @@ public class ActivityActivity extends BaseActivity implements View.OnClickListen
                     .putExtra("eventGuid", eventDao.ActivityEventsList.get(0).eventGuid);
             // Request 1004 returns through onActivityResult, which uses the currentListPosition
             // stored above.
-            startActivityForResultWithAnim(i, 1004);
+            startActivityForResultWithAnim(i, AppConstant.RES_CODE_VIEW_IMAGE);
         }
 
     };

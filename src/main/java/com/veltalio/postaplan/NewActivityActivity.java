@@ -25,6 +25,7 @@ import com.veltalio.model.EventActivityDao;
 import com.veltalio.model.ImageDao;
 import com.veltalio.model.ImageUpload;
 import com.veltalio.storage.PostaPlanPreferences;
+import com.veltalio.utility.AppConstant;
 import com.veltalio.utility.DisplayUtil;
 import com.veltalio.utility.Utility;
 import com.veltalio.utils.AppSessionStore;
@@ -343,7 +344,7 @@ public class NewActivityActivity extends BaseActivity implements
                     .putExtra("event", true)
                     .putExtra("eventGuid",
                             activity.ActivityEventsList.get(0).eventGuid);
-            startActivityForResultWithAnim(mIntent, 1004);
+            startActivityForResultWithAnim(mIntent, AppConstant.RES_CODE_VIEW_IMAGE);
         }
 
     };
@@ -352,7 +353,7 @@ public class NewActivityActivity extends BaseActivity implements
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
 
         // Flag the media reported in the photo viewer as abused
-        if (requestCode == 1004 && resultCode == 150 && data != null) {
+        if (requestCode == AppConstant.RES_CODE_VIEW_IMAGE && resultCode == 150 && data != null) {
             String MediaGuid = data.getStringExtra("MEDIA");
 
             currentActiveEventActivity = eventActivityListFianl.get(currentListPosition);

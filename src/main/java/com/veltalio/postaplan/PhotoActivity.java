@@ -158,7 +158,7 @@ public class PhotoActivity extends BaseActivity implements View.OnClickListener,
             // the intent indexes into that same list.
             PhotoViewActivity.eventImageList = eventImageList;
             startActivityForResultWithAnim(
-                    PhotoViewActivity.getIntent(mContext).putExtra("position", position).putExtra("event", isComingFromEvent).putExtra("eventGuid", eventGuid), 1004);
+                    PhotoViewActivity.getIntent(mContext).putExtra("position", position).putExtra("event", isComingFromEvent).putExtra("eventGuid", eventGuid), AppConstant.RES_CODE_VIEW_IMAGE);
         }
     };
 
@@ -375,7 +375,7 @@ public class PhotoActivity extends BaseActivity implements View.OnClickListener,
         String mediaGUID = eventImageList.get(position).imageUpload.MediaGUID;
         getUpdateViewCount(mediaGUID);
         PhotoViewActivity.eventImageList = eventImageList;
-        startActivityForResultWithAnim(PhotoViewActivity.getIntent(mContext).putExtra("position", position).putExtra("event", isComingFromEvent).putExtra("eventGuid", eventGuid), 1004);
+        startActivityForResultWithAnim(PhotoViewActivity.getIntent(mContext).putExtra("position", position).putExtra("event", isComingFromEvent).putExtra("eventGuid", eventGuid), AppConstant.RES_CODE_VIEW_IMAGE);
 
     }
 

@@ -1320,7 +1320,7 @@ public class EventDetailParallaxActivity extends BaseActivity implements View.On
             ReviewTicketsIntent.putExtra("Coupons", mCouponCount);
             ReviewTicketsIntent.putExtra("Position", mPosition);
             ReviewTicketsIntent.putExtra("Venue", eventDetail.eventVenue);
-            startActivityForResultWithAnim(ReviewTicketsIntent, 1012);
+            startActivityForResultWithAnim(ReviewTicketsIntent, AppConstant.REQ_GET_TICKET_BACK);
         }
     }
 
@@ -1415,7 +1415,7 @@ public class EventDetailParallaxActivity extends BaseActivity implements View.On
             case AppConstant.RES_CODE_VIEW_EVENT_FRIEND:
                 eventDetailViewHolder.mFriendDetailHsv.scrollTo(scrollXPos, scrollYPos);
                 break;
-            case 1012:
+            case AppConstant.REQ_GET_TICKET_BACK:
                 // A result with data means the user came back from payment. The pay guard is
                 // cleared and every selected quantity on the current date is zeroed. No data
                 // finishes this screen too.

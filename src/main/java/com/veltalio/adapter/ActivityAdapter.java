@@ -29,6 +29,7 @@ import com.veltalio.postaplan.EventDetailParallaxActivity;
 import com.veltalio.postaplan.PhotoActivity;
 import com.veltalio.postaplan.ProfileActivity;
 import com.veltalio.postaplan.R;
+import com.veltalio.utility.AppConstant;
 import com.veltalio.utility.DateTimeUtils;
 import com.veltalio.utility.DisplayUtil;
 import com.veltalio.utility.TextSpanUtil;
@@ -325,7 +326,7 @@ public class ActivityAdapter extends BaseAdapter implements View.OnClickListener
                             @Override
                             public void onClick(View v) {
                                 mContext.startActivity(PhotoActivity.getIntent(mContext)
-                                        .putExtra("mComingFrom", 511)
+                                        .putExtra("mComingFrom", AppConstant.VIEW_EVENT_IMAGE)
                                         .putExtra("eventGuid",eventActivityDao.ActivityEventsList.get(0).eventGuid)
                                         .putExtra("eventName",eventActivityDao.ActivityEventsList.get(0).eventTitle));
                             }

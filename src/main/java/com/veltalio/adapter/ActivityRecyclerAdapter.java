@@ -35,6 +35,7 @@ import com.veltalio.postaplan.EventDetailParallaxActivity;
 import com.veltalio.postaplan.PhotoActivity;
 import com.veltalio.postaplan.ProfileActivity;
 import com.veltalio.postaplan.R;
+import com.veltalio.utility.AppConstant;
 import com.veltalio.utility.DateTimeUtils;
 import com.veltalio.utility.DisplayUtil;
 import com.veltalio.utility.TextSpanUtil;
@@ -569,7 +570,7 @@ public class ActivityRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.V
                             @Override
                             public void onClick(View view) {
                                 mContext.startActivity(PhotoActivity.getIntent(mContext)
-                                        .putExtra("mComingFrom", 511)
+                                        .putExtra("mComingFrom", AppConstant.VIEW_EVENT_IMAGE)
                                         .putExtra("eventGuid", eventActivityDao.ActivityEventsList.get(0).eventGuid)
                                         .putExtra("eventName", eventActivityDao.ActivityEventsList.get(0).eventTitle));
                             }

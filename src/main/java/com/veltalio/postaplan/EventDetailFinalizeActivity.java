@@ -253,7 +253,7 @@ public class EventDetailFinalizeActivity extends BaseActivity implements View.On
     protected void onStart() {
         // Every branch refetches the event. The 1006 and 1008 branches differ only in clearing
         // RequestCODE.
-        if (RequestCODE == 1006) {
+        if (RequestCODE == AppConstant.RES_CODE_VIEW_EVENT_IMAGE) {
             RequestCODE = 0;
             getEventDetail(mEventGuid);
         } else if (RequestCODE == AppConstant.RES_CODE_VIEW_EVENT_COMMENT) {
@@ -651,7 +651,7 @@ public class EventDetailFinalizeActivity extends BaseActivity implements View.On
      */
     protected void gotoPhotActivity() {
         if ((eventDetail != null) && (eventDetail.eventImageUpload != null) && (eventDetail.eventImageUpload.size() > 0)) {
-            startActivityForResult(PhotoActivity.getIntent(mContext).putExtra("mComingFrom", 511).putExtra("eventGuid", eventDetail.eventGuid).putExtra("eventName", eventDetail.eventTitle), 1006);
+            startActivityForResult(PhotoActivity.getIntent(mContext).putExtra("mComingFrom", AppConstant.VIEW_EVENT_IMAGE).putExtra("eventGuid", eventDetail.eventGuid).putExtra("eventName", eventDetail.eventTitle), AppConstant.RES_CODE_VIEW_EVENT_IMAGE);
         }
     }
 
@@ -660,7 +660,7 @@ public class EventDetailFinalizeActivity extends BaseActivity implements View.On
         super.onActivityResult(requestCode, resultCode, intent);
         // 1006 and 1008 are only recorded here. onStart runs before this callback when returning,
         // so the recorded value is seen on the next onStart.
-        if (requestCode == 1006) {
+        if (requestCode == AppConstant.RES_CODE_VIEW_EVENT_IMAGE) {
             eventDetailViewHolder.mEventImageVp.setCurrentItem(0);
             RequestCODE = requestCode;
         } else if (requestCode == AppConstant.RES_CODE_VIEW_EVENT_FRIEND) {

@@ -391,7 +391,7 @@ public class EventDetailParallaxActivity extends BaseActivity implements View.On
         // Every path reloads the event, so the screen refreshes after returning from comments,
         // photos, checkout or any other child screen. 1006 and 1008 are reset so the marker only
         // applies once.
-        if (RequestCODE == 1006) {
+        if (RequestCODE == AppConstant.RES_CODE_VIEW_EVENT_IMAGE) {
             RequestCODE = 0;
             getEventDetail(mEventGuid);
         } else if (RequestCODE == AppConstant.RES_CODE_VIEW_EVENT_COMMENT) {
@@ -1380,11 +1380,11 @@ public class EventDetailParallaxActivity extends BaseActivity implements View.On
      */
     protected void gotoPhotActivity() {
         if (eventDetail != null && eventDetail.eventImageUpload != null && eventDetail.eventImageUpload.size() > 0)
-            startActivityForResult(PhotoActivity.getIntent(mContext).putExtra("mComingFrom", 511)
+            startActivityForResult(PhotoActivity.getIntent(mContext).putExtra("mComingFrom", AppConstant.VIEW_EVENT_IMAGE)
                     .putExtra("eventGuid", eventDetail.eventGuid)
                     .putExtra("eventName", eventDetail.eventTitle)
                     .putExtra("gallery", eventDetail.galleryBean)
-                    .putExtra("path_list", paths), 1006);
+                    .putExtra("path_list", paths), AppConstant.RES_CODE_VIEW_EVENT_IMAGE);
     }
 
     /**
@@ -1408,7 +1408,7 @@ public class EventDetailParallaxActivity extends BaseActivity implements View.On
                 RequestCODE = requestCode;
                 getEventDetail(mEventGuid);
                 break;
-            case 1006:
+            case AppConstant.RES_CODE_VIEW_EVENT_IMAGE:
                 eventDetailViewHolder.mEventImageVp.setCurrentItem(0);
                 RequestCODE = requestCode;
                 break;

@@ -167,8 +167,8 @@ public class PhotoActivity extends BaseActivity implements View.OnClickListener,
      * media, and any other value loads the media of the signed-in user or of the visitor.
      */
     private void setHeader() {
-        isComingFromEvent = (isComingFromValue == 511 ? true : false);
-        if (isComingFromValue != 511) {
+        isComingFromEvent = (isComingFromValue == AppConstant.VIEW_EVENT_IMAGE ? true : false);
+        if (isComingFromValue != AppConstant.VIEW_EVENT_IMAGE) {
             setTitle(getResources().getString(R.string.Photos));
             getUserMediaList();
         } else {

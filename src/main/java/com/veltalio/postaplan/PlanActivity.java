@@ -1101,7 +1101,7 @@ public class PlanActivity extends BaseActivity
           uploadImage();
         }
         break;
-      case 1006:
+      case AppConstant.RES_CODE_VIEW_EVENT_IMAGE:
         if (resultCode == RESULT_OK) {
           startActivityForResult(EventDetailParallaxActivity.getIntent(mContext)
                   .putExtra("eventDetailGuid", mSelectedEventModel.eventGuid)
@@ -1118,11 +1118,11 @@ public class PlanActivity extends BaseActivity
     // Opens the photo screen only when the event already has uploaded images.
     if (mSelectedEventModel != null && mSelectedEventModel.eventImageUpload != null
         && mSelectedEventModel.eventImageUpload.size() > 0) {
-      startActivityForResult(PhotoActivity.getIntent(mContext).putExtra("mComingFrom", 511)
+      startActivityForResult(PhotoActivity.getIntent(mContext).putExtra("mComingFrom", AppConstant.VIEW_EVENT_IMAGE)
               .putExtra("eventGuid", mSelectedEventModel.eventGuid)
               .putExtra("leftFrom", AppConstant.EVENT_LIST)
               .putExtra("eventName", mSelectedEventModel.eventTitle),
-          1006);
+          AppConstant.RES_CODE_VIEW_EVENT_IMAGE);
     }
   }
 

@@ -23,6 +23,7 @@ import com.veltalio.facebook.FBConnectActivity;
 import com.veltalio.facebook.FacebookProfile;
 import com.veltalio.main.BaseActivity;
 import com.veltalio.storage.PostaPlanPreferences;
+import com.veltalio.utility.AppConstant;
 import com.veltalio.utility.DialogUtil;
 import com.veltalio.utility.Utility;
 import com.veltalio.utils.EventUtils;
@@ -248,12 +249,12 @@ public class FindPeopleActivity extends BaseActivity implements View.OnClickList
                                         // leaving.
                                         Dialog dialog = (Dialog) view.getTag();
                                         dialog.dismiss();
-                                        startActivityForResult(FacebookFriendActivity.getIntent(mContext), 1006);
+                                        startActivityForResult(FacebookFriendActivity.getIntent(mContext), AppConstant.RES_CODE_FACEBBOK_FRIEND);
 
                                     }
                                 });
                     } else {
-                        startActivityForResult(FacebookFriendActivity.getIntent(mContext), 1006);
+                        startActivityForResult(FacebookFriendActivity.getIntent(mContext), AppConstant.RES_CODE_FACEBBOK_FRIEND);
                     }
 
                 }

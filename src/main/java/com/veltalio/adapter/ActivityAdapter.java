@@ -114,7 +114,7 @@ public class ActivityAdapter extends BaseAdapter implements View.OnClickListener
 
     private void setCallMemberProfile(UserBean userBean) {
         Intent intent = ProfileActivity.getIntent(mContext);
-        intent.putExtra("mComingFrom", 508);
+        intent.putExtra("mComingFrom", AppConstant.SHOW_FRIEND_PROFILE);
         // Only the user's GUID is passed, under the key "userBean", not the bean itself.
         intent.putExtra("userBean", userBean.getUserGuid());
         mContext.startActivity(intent);

@@ -144,7 +144,7 @@ public class ActivityRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.V
      */
     private void setCallMemberProfile(final UserBean member) {
         Intent intent = ProfileActivity.getIntent(mContext);
-        intent.putExtra("mComingFrom", 508);
+        intent.putExtra("mComingFrom", AppConstant.SHOW_FRIEND_PROFILE);
         // Throws NullPointerException if member is null, because the GUID is read without a check.
         intent.putExtra("userBean", member.getUserGuid());
         mContext.startActivity(intent);

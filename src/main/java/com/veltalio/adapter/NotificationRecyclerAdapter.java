@@ -34,6 +34,7 @@ import com.veltalio.model.UserBean;
 import com.veltalio.postaplan.ProfileActivity;
 import com.veltalio.postaplan.R;
 import com.veltalio.storage.PostaPlanPreferences;
+import com.veltalio.utility.AppConstant;
 import com.veltalio.utility.DateTimeUtils;
 import com.veltalio.utility.TypefaceUtil;
 import com.veltalio.utility.Utility;
@@ -330,7 +331,7 @@ public class NotificationRecyclerAdapter extends RecyclerView.Adapter<Notificati
      */
     private void setCallMemberProfile(UserBean userBean) {
         Intent mIntent = ProfileActivity.getIntent(context);
-        mIntent.putExtra("mComingFrom", 508);
+        mIntent.putExtra("mComingFrom", AppConstant.SHOW_FRIEND_PROFILE);
         mIntent.putExtra("userBean", userBean.getUserGuid());
         context.startActivity(mIntent);
     }

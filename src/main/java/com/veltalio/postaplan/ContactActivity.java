@@ -602,24 +602,24 @@ public class ContactActivity extends BaseActivity implements View.OnClickListene
         public void showUserProfile(UserBean people) {
             if (people.FriendStatus.equalsIgnoreCase("4")) {
                 startActivityForResultWithAnim(ProfileActivity.getIntent(mContext)
-                        .putExtra("mComingFrom", 509)
+                        .putExtra("mComingFrom", AppConstant.SHOW_OTHER_VISITOR_PROFILE)
                         .putExtra("userBean", people.getUserGuid()), 1005);
             } else if (people.FriendStatus.equalsIgnoreCase("3")) {
                 startActivityForResultWithAnim(ProfileActivity.getIntent(mContext)
-                        .putExtra("mComingFrom", 507)
+                        .putExtra("mComingFrom", AppConstant.SHOW_REQUEST_PROFILE)
                         .putExtra("userBean", people.getUserGuid()), 1005);
             } else if (people.FriendStatus.equalsIgnoreCase("2")) {
                 startActivityForResultWithAnim(ProfileActivity.getIntent(mContext)
-                        .putExtra("mComingFrom", 514)
+                        .putExtra("mComingFrom", AppConstant.SHOW_PENDING_REQUEST_PROFILE)
                         .putExtra("userBean", people.getUserGuid()), 1005);
             } else if (people.FriendStatus.equalsIgnoreCase("1")) {
                 startActivityForResultWithAnim(ProfileActivity.getIntent(mContext)
-                                .putExtra("mComingFrom", 508)
+                                .putExtra("mComingFrom", AppConstant.SHOW_FRIEND_PROFILE)
                                 .putExtra("userBean", people.getUserGuid()),
                         1005);
             } else {
                 startActivityForResultWithAnim(ProfileActivity.getIntent(mContext)
-                        .putExtra("mComingFrom", 510)
+                        .putExtra("mComingFrom", AppConstant.SHOW_PERSONAL_PROFILE)
                         .putExtra("userBean", people.getUserGuid()), 1005);
             }
         }

@@ -397,7 +397,7 @@ public class EventDetailFinalizeActivity extends BaseActivity implements View.On
                     @Override
                     public void onClick(View v) {
                         Intent intent = ProfileActivity.getIntent(mContext);
-                        intent.putExtra("mComingFrom", 508);
+                        intent.putExtra("mComingFrom", AppConstant.SHOW_FRIEND_PROFILE);
                         intent.putExtra("userBean", userBean.getUserGuid());
                         startActivityForResultWithAnim(intent, 1005);
                     }

@@ -37,6 +37,7 @@ import com.veltalio.listener.openUserDetailListener;
 import com.veltalio.main.BaseActivity;
 import com.veltalio.model.UserBean;
 import com.veltalio.storage.PostaPlanPreferences;
+import com.veltalio.utility.AppConstant;
 import com.veltalio.utility.DialogUtil;
 import com.veltalio.utility.Utility;
 
@@ -485,15 +486,15 @@ public class FacebookFriendActivity extends BaseActivity implements View.OnClick
             // Each FriendStatus opens the profile with its own mComingFrom value, and any unlisted
             // status uses 510. All of them use request code 1005 and pass the user's guid.
             if (people.FriendStatus.equalsIgnoreCase("4"))
-                startActivityForResultWithAnim(ProfileActivity.getIntent(mContext).putExtra("mComingFrom", 509).putExtra("userBean", people.getUserGuid()), 1005);
+                startActivityForResultWithAnim(ProfileActivity.getIntent(mContext).putExtra("mComingFrom", AppConstant.SHOW_OTHER_VISITOR_PROFILE).putExtra("userBean", people.getUserGuid()), 1005);
             else if (people.FriendStatus.equalsIgnoreCase("3"))
-                startActivityForResultWithAnim(ProfileActivity.getIntent(mContext).putExtra("mComingFrom", 507).putExtra("userBean", people.getUserGuid()), 1005);
+                startActivityForResultWithAnim(ProfileActivity.getIntent(mContext).putExtra("mComingFrom", AppConstant.SHOW_REQUEST_PROFILE).putExtra("userBean", people.getUserGuid()), 1005);
             else if (people.FriendStatus.equalsIgnoreCase("2"))
-                startActivityForResultWithAnim(ProfileActivity.getIntent(mContext).putExtra("mComingFrom", 514).putExtra("userBean", people.getUserGuid()), 1005);
+                startActivityForResultWithAnim(ProfileActivity.getIntent(mContext).putExtra("mComingFrom", AppConstant.SHOW_PENDING_REQUEST_PROFILE).putExtra("userBean", people.getUserGuid()), 1005);
             else if (people.FriendStatus.equalsIgnoreCase("1"))
-                startActivityForResultWithAnim(ProfileActivity.getIntent(mContext).putExtra("mComingFrom", 508).putExtra("userBean", people.getUserGuid()), 1005);
+                startActivityForResultWithAnim(ProfileActivity.getIntent(mContext).putExtra("mComingFrom", AppConstant.SHOW_FRIEND_PROFILE).putExtra("userBean", people.getUserGuid()), 1005);
             else
-                startActivityForResultWithAnim(ProfileActivity.getIntent(mContext).putExtra("mComingFrom", 510).putExtra("userBean", people.getUserGuid()), 1005);
+                startActivityForResultWithAnim(ProfileActivity.getIntent(mContext).putExtra("mComingFrom", AppConstant.SHOW_PERSONAL_PROFILE).putExtra("userBean", people.getUserGuid()), 1005);
         }
     };
 }

@@ -26,6 +26,7 @@ import com.veltalio.listener.openUserDetailListener;
 import com.veltalio.main.BaseActivity;
 import com.veltalio.main.PostaPlanApplication;
 import com.veltalio.model.UserBean;
+import com.veltalio.utility.AppConstant;
 import com.veltalio.utility.Utility;
 import com.veltalio.utils.UIUtils;
 
@@ -112,7 +113,7 @@ public class FriendActivity extends BaseActivity implements SwipeRefreshLayout.O
             // Passes the user's GUID under "userBean" and origin 508, with request code 1005.
             // onActivityResult here only calls super.
             startActivityForResultWithAnim(ProfileActivity.getIntent(mContext)
-                    .putExtra("mComingFrom", 508)
+                    .putExtra("mComingFrom", AppConstant.SHOW_FRIEND_PROFILE)
                     .putExtra("userBean", userBean.getUserGuid()), 1005);
 
         }

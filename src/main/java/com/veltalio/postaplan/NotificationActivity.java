@@ -246,7 +246,7 @@ public class NotificationActivity extends BaseActivity implements
 		if(mNotificationData != null){
 			// The first entry of notiUserBeanList is used, so the list must not be empty, or
 			// get(0) throws.
-			startActivity(ProfileActivity.getIntent(mContext).putExtra("userBean", mNotificationData.notiUserBeanList.get(0).UserGuid).putExtra("mComingFrom", 508));
+			startActivity(ProfileActivity.getIntent(mContext).putExtra("userBean", mNotificationData.notiUserBeanList.get(0).UserGuid).putExtra("mComingFrom", AppConstant.SHOW_FRIEND_PROFILE));
 		}
 	}
 	@Override
@@ -315,7 +315,7 @@ public class NotificationActivity extends BaseActivity implements
                 case 17:
 					Intent i = ProfileActivity.getIntent(mContext);
 					i.putExtra("userBean", mNotificationBean.notiUserBeanList.get(0).UserGuid);
-					i.putExtra("mComingFrom", 508); startActivity(i);
+					i.putExtra("mComingFrom", AppConstant.SHOW_FRIEND_PROFILE); startActivity(i);
                     break;
             }
            // This is sent for every notification type, including types that open no screen.

@@ -158,32 +158,32 @@ public class PhotoViewActivity extends BaseActivity implements View.OnClickListe
                     switch (1) {
                         case 1:
                             Intent intent = ProfileActivity.getIntent(mContext);
-                            intent.putExtra("mComingFrom", 508);
+                            intent.putExtra("mComingFrom", AppConstant.SHOW_FRIEND_PROFILE);
                             intent.putExtra("userBean", imageDao.UserGuid);
                             startActivityForResultWithAnim(intent, 1005);
                             break;
                         case 2:
                             Intent intent1 = ProfileActivity.getIntent(mContext);
-                            intent1.putExtra("mComingFrom", 514);
+                            intent1.putExtra("mComingFrom", AppConstant.SHOW_PENDING_REQUEST_PROFILE);
                             intent1.putExtra("userBean", imageDao.UserGuid);
                             startActivityForResultWithAnim(intent1, 1005);
                             break;
                         case 3:
                             Intent intent2 = ProfileActivity.getIntent(mContext);
-                            intent2.putExtra("mComingFrom", 507);
+                            intent2.putExtra("mComingFrom", AppConstant.SHOW_REQUEST_PROFILE);
                             intent2.putExtra("userBean", imageDao.UserGuid);
                             startActivityForResultWithAnim(intent2, 1005);
                             break;
                         case 4:
                             Intent intent3 = ProfileActivity.getIntent(mContext);
-                            intent3.putExtra("mComingFrom", 509);
+                            intent3.putExtra("mComingFrom", AppConstant.SHOW_OTHER_VISITOR_PROFILE);
                             intent3.putExtra("userBean", imageDao.UserGuid);
                             startActivityForResultWithAnim(intent3, 1005);
                             break;
 
                         default:
                             Intent intent4 = ProfileActivity.getIntent(mContext);
-                            intent4.putExtra("mComingFrom", 510);
+                            intent4.putExtra("mComingFrom", AppConstant.SHOW_PERSONAL_PROFILE);
                             intent4.putExtra("userBean", imageDao.UserGuid);
                             startActivityForResultWithAnim(intent4, 1005);
                             break;

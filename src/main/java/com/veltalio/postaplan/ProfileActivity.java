@@ -311,16 +311,16 @@ public class ProfileActivity extends BaseActivity implements View.OnClickListene
         // Origins 509, 507, 514 and 508 show another user's profile by otherUserGuid. Any other
         // value, including the default 0, shows the signed-in user's own profile. onRefresh and
         // the reload handler repeat this rule and must stay in step with it.
-        if (mComingFrom == 509) {
+        if (mComingFrom == AppConstant.SHOW_OTHER_VISITOR_PROFILE) {
             getVisitorUserProfile(otherUserGuid);
             measureScreenAnalytic(false);
-        } else if (mComingFrom == 507) {
+        } else if (mComingFrom == AppConstant.SHOW_REQUEST_PROFILE) {
             getVisitorUserProfile(otherUserGuid);
             measureScreenAnalytic(false);
-        } else if (mComingFrom == 514) {
+        } else if (mComingFrom == AppConstant.SHOW_PENDING_REQUEST_PROFILE) {
             getVisitorUserProfile(otherUserGuid);
             measureScreenAnalytic(false);
-        } else if (mComingFrom == 508) {
+        } else if (mComingFrom == AppConstant.SHOW_FRIEND_PROFILE) {
             getVisitorUserProfile(otherUserGuid);
             measureScreenAnalytic(false);
         } else {
@@ -445,7 +445,7 @@ public class ProfileActivity extends BaseActivity implements View.OnClickListene
                 if (CURRENT_STATUS != REQUEST_OWN_PROFILE) {
                     // Opened from 508, 507 or 509 the screen just finishes. Otherwise PlanActivity
                     // is brought to the front first.
-                    if (mComingFrom != 508 && mComingFrom != 507 && mComingFrom != 509) {
+                    if (mComingFrom != AppConstant.SHOW_FRIEND_PROFILE && mComingFrom != AppConstant.SHOW_REQUEST_PROFILE && mComingFrom != AppConstant.SHOW_OTHER_VISITOR_PROFILE) {
                         startActivity(PlanActivity.getIntent(this).addFlags(Intent.FLAG_ACTIVITY_REORDER_TO_FRONT));
                     }
 
@@ -635,13 +635,13 @@ public class ProfileActivity extends BaseActivity implements View.OnClickListene
         // stop it.
         if (Utility.ShowDialogIfOffline(mContext)) {
 
-            if (mComingFrom == 509) {
+            if (mComingFrom == AppConstant.SHOW_OTHER_VISITOR_PROFILE) {
                 getVisitorUserProfile(otherUserGuid);
-            } else if (mComingFrom == 507) {
+            } else if (mComingFrom == AppConstant.SHOW_REQUEST_PROFILE) {
                 getVisitorUserProfile(otherUserGuid);
-            } else if (mComingFrom == 514) {
+            } else if (mComingFrom == AppConstant.SHOW_PENDING_REQUEST_PROFILE) {
                 getVisitorUserProfile(otherUserGuid);
-            } else if (mComingFrom == 508) {
+            } else if (mComingFrom == AppConstant.SHOW_FRIEND_PROFILE) {
                 getVisitorUserProfile(otherUserGuid);
             } else {
                 getUserProfile();
@@ -649,7 +649,7 @@ public class ProfileActivity extends BaseActivity implements View.OnClickListene
 
 
         } else {
-            if (mComingFrom != 509 && mComingFrom != 507 && mComingFrom != 514 && mComingFrom != 508) {
+            if (mComingFrom != AppConstant.SHOW_OTHER_VISITOR_PROFILE && mComingFrom != AppConstant.SHOW_REQUEST_PROFILE && mComingFrom != AppConstant.SHOW_PENDING_REQUEST_PROFILE && mComingFrom != AppConstant.SHOW_FRIEND_PROFILE) {
                 getUserProfile();
             }
             mHandler.postDelayed(mRefreshDone, 1000);
@@ -679,13 +679,13 @@ public class ProfileActivity extends BaseActivity implements View.OnClickListene
             reload = new Handler() {
                 @Override
                 public void handleMessage(Message msg) {
-                    if (mComingFrom == 509) {
+                    if (mComingFrom == AppConstant.SHOW_OTHER_VISITOR_PROFILE) {
                         getVisitorUserProfile(otherUserGuid);
-                    } else if (mComingFrom == 507) {
+                    } else if (mComingFrom == AppConstant.SHOW_REQUEST_PROFILE) {
                         getVisitorUserProfile(otherUserGuid);
-                    } else if (mComingFrom == 514) {
+                    } else if (mComingFrom == AppConstant.SHOW_PENDING_REQUEST_PROFILE) {
                         getVisitorUserProfile(otherUserGuid);
-                    } else if (mComingFrom == 508) {
+                    } else if (mComingFrom == AppConstant.SHOW_FRIEND_PROFILE) {
                         getVisitorUserProfile(otherUserGuid);
                     } else {
                         getUserProfile();

@@ -34,6 +34,7 @@ import com.veltalio.model.UserBean;
 import com.veltalio.services.SaveEventSearchService;
 import com.veltalio.storage.PostaPlanEventsPreferences;
 import com.veltalio.storage.PostaPlanPreferences;
+import com.veltalio.utility.AppConstant;
 import com.veltalio.utility.TypefaceUtil;
 import com.veltalio.utility.Utility;
 
@@ -462,7 +463,7 @@ public class SearchForPeopleActivity extends BaseActivity implements View.OnClic
 		switch (userBean.getStatusID()) {
 			case 1:
 				Intent mAlreadyIntent = ProfileActivity.getIntent(mContext);
-				mAlreadyIntent.putExtra("mComingFrom", 508);
+				mAlreadyIntent.putExtra("mComingFrom", AppConstant.SHOW_FRIEND_PROFILE);
 				mAlreadyIntent.putExtra("userBean", userBean.getUserGuid());
 				// Every status opens the same screen with the same request code; only the
 				// mComingFrom extra differs.
@@ -470,25 +471,25 @@ public class SearchForPeopleActivity extends BaseActivity implements View.OnClic
 				break;
 			case 2:
 				Intent mPendingIntent = ProfileActivity.getIntent(mContext);
-				mPendingIntent.putExtra("mComingFrom", 514);
+				mPendingIntent.putExtra("mComingFrom", AppConstant.SHOW_PENDING_REQUEST_PROFILE);
 				mPendingIntent.putExtra("userBean", userBean.getUserGuid());
 				startActivityForResultWithAnim(mPendingIntent, 1005);
 				break;
 			case 3:
 				Intent mAcceptIntent = ProfileActivity.getIntent(mContext);
-				mAcceptIntent.putExtra("mComingFrom", 507);
+				mAcceptIntent.putExtra("mComingFrom", AppConstant.SHOW_REQUEST_PROFILE);
 				mAcceptIntent.putExtra("userBean", userBean.getUserGuid());
 				startActivityForResultWithAnim(mAcceptIntent, 1005);
 				break;
 			case 4:
 				Intent mNoneIntent = ProfileActivity.getIntent(mContext);
-				mNoneIntent.putExtra("mComingFrom", 509);
+				mNoneIntent.putExtra("mComingFrom", AppConstant.SHOW_OTHER_VISITOR_PROFILE);
 				mNoneIntent.putExtra("userBean", userBean.getUserGuid());
 				startActivityForResultWithAnim(mNoneIntent, 1005);
 				break;
 			default:
 				Intent mNoneIntent2 = ProfileActivity.getIntent(mContext);
-				mNoneIntent2.putExtra("mComingFrom", 510);
+				mNoneIntent2.putExtra("mComingFrom", AppConstant.SHOW_PERSONAL_PROFILE);
 				mNoneIntent2.putExtra("userBean", userBean.getUserGuid());
 				startActivityForResultWithAnim(mNoneIntent2, 1005);
 				break;

@@ -24,6 +24,7 @@ import com.veltalio.postaplan.ProfileActivity;
 import com.veltalio.postaplan.R;
 import com.veltalio.postaplan.TicketsActivity;
 import com.veltalio.storage.PostaPlanPreferences;
+import com.veltalio.utility.AppConstant;
 import com.veltalio.utility.Utility;
 
 import java.util.Calendar;
@@ -225,7 +226,7 @@ public class TabFragment extends Fragment implements View.OnClickListener {
                         profileActivity.setFlags(Intent.FLAG_ACTIVITY_REORDER_TO_FRONT);
                         mBaseFragmentActivity.startActivity(profileActivity);
                     } else {
-                        startActivity(ProfileActivity.getIntent(getActivity()).putExtra("mComingFrom", 510).addFlags(Intent.FLAG_ACTIVITY_REORDER_TO_FRONT));
+                        startActivity(ProfileActivity.getIntent(getActivity()).putExtra("mComingFrom", AppConstant.SHOW_PERSONAL_PROFILE).addFlags(Intent.FLAG_ACTIVITY_REORDER_TO_FRONT));
                     }
                 }
                 break;
@@ -280,7 +281,7 @@ public class TabFragment extends Fragment implements View.OnClickListener {
                     if (mBaseFragmentActivity != null) {
                         mBaseFragmentActivity.startActivity(profileActivity);
                     } else {
-                        startActivity(ProfileActivity.getIntent(getActivity()).putExtra("mComingFrom", 510).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
+                        startActivity(ProfileActivity.getIntent(getActivity()).putExtra("mComingFrom", AppConstant.SHOW_PERSONAL_PROFILE).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
                     }
                 }
                 break;

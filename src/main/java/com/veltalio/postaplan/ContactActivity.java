@@ -603,24 +603,24 @@ public class ContactActivity extends BaseActivity implements View.OnClickListene
             if (people.FriendStatus.equalsIgnoreCase("4")) {
                 startActivityForResultWithAnim(ProfileActivity.getIntent(mContext)
                         .putExtra("mComingFrom", AppConstant.SHOW_OTHER_VISITOR_PROFILE)
-                        .putExtra("userBean", people.getUserGuid()), 1005);
+                        .putExtra("userBean", people.getUserGuid()), AppConstant.RES_CODE_SHOW_PROFILE);
             } else if (people.FriendStatus.equalsIgnoreCase("3")) {
                 startActivityForResultWithAnim(ProfileActivity.getIntent(mContext)
                         .putExtra("mComingFrom", AppConstant.SHOW_REQUEST_PROFILE)
-                        .putExtra("userBean", people.getUserGuid()), 1005);
+                        .putExtra("userBean", people.getUserGuid()), AppConstant.RES_CODE_SHOW_PROFILE);
             } else if (people.FriendStatus.equalsIgnoreCase("2")) {
                 startActivityForResultWithAnim(ProfileActivity.getIntent(mContext)
                         .putExtra("mComingFrom", AppConstant.SHOW_PENDING_REQUEST_PROFILE)
-                        .putExtra("userBean", people.getUserGuid()), 1005);
+                        .putExtra("userBean", people.getUserGuid()), AppConstant.RES_CODE_SHOW_PROFILE);
             } else if (people.FriendStatus.equalsIgnoreCase("1")) {
                 startActivityForResultWithAnim(ProfileActivity.getIntent(mContext)
                                 .putExtra("mComingFrom", AppConstant.SHOW_FRIEND_PROFILE)
                                 .putExtra("userBean", people.getUserGuid()),
-                        1005);
+                        AppConstant.RES_CODE_SHOW_PROFILE);
             } else {
                 startActivityForResultWithAnim(ProfileActivity.getIntent(mContext)
                         .putExtra("mComingFrom", AppConstant.SHOW_PERSONAL_PROFILE)
-                        .putExtra("userBean", people.getUserGuid()), 1005);
+                        .putExtra("userBean", people.getUserGuid()), AppConstant.RES_CODE_SHOW_PROFILE);
             }
         }
     };

@@ -399,7 +399,7 @@ public class EventDetailFinalizeActivity extends BaseActivity implements View.On
                         Intent intent = ProfileActivity.getIntent(mContext);
                         intent.putExtra("mComingFrom", AppConstant.SHOW_FRIEND_PROFILE);
                         intent.putExtra("userBean", userBean.getUserGuid());
-                        startActivityForResultWithAnim(intent, 1005);
+                        startActivityForResultWithAnim(intent, AppConstant.RES_CODE_SHOW_PROFILE);
                     }
                 });
             }

@@ -486,15 +486,15 @@ public class FacebookFriendActivity extends BaseActivity implements View.OnClick
             // Each FriendStatus opens the profile with its own mComingFrom value, and any unlisted
             // status uses 510. All of them use request code 1005 and pass the user's guid.
             if (people.FriendStatus.equalsIgnoreCase("4"))
-                startActivityForResultWithAnim(ProfileActivity.getIntent(mContext).putExtra("mComingFrom", AppConstant.SHOW_OTHER_VISITOR_PROFILE).putExtra("userBean", people.getUserGuid()), 1005);
+                startActivityForResultWithAnim(ProfileActivity.getIntent(mContext).putExtra("mComingFrom", AppConstant.SHOW_OTHER_VISITOR_PROFILE).putExtra("userBean", people.getUserGuid()), AppConstant.RES_CODE_SHOW_PROFILE);
             else if (people.FriendStatus.equalsIgnoreCase("3"))
-                startActivityForResultWithAnim(ProfileActivity.getIntent(mContext).putExtra("mComingFrom", AppConstant.SHOW_REQUEST_PROFILE).putExtra("userBean", people.getUserGuid()), 1005);
+                startActivityForResultWithAnim(ProfileActivity.getIntent(mContext).putExtra("mComingFrom", AppConstant.SHOW_REQUEST_PROFILE).putExtra("userBean", people.getUserGuid()), AppConstant.RES_CODE_SHOW_PROFILE);
             else if (people.FriendStatus.equalsIgnoreCase("2"))
-                startActivityForResultWithAnim(ProfileActivity.getIntent(mContext).putExtra("mComingFrom", AppConstant.SHOW_PENDING_REQUEST_PROFILE).putExtra("userBean", people.getUserGuid()), 1005);
+                startActivityForResultWithAnim(ProfileActivity.getIntent(mContext).putExtra("mComingFrom", AppConstant.SHOW_PENDING_REQUEST_PROFILE).putExtra("userBean", people.getUserGuid()), AppConstant.RES_CODE_SHOW_PROFILE);
             else if (people.FriendStatus.equalsIgnoreCase("1"))
-                startActivityForResultWithAnim(ProfileActivity.getIntent(mContext).putExtra("mComingFrom", AppConstant.SHOW_FRIEND_PROFILE).putExtra("userBean", people.getUserGuid()), 1005);
+                startActivityForResultWithAnim(ProfileActivity.getIntent(mContext).putExtra("mComingFrom", AppConstant.SHOW_FRIEND_PROFILE).putExtra("userBean", people.getUserGuid()), AppConstant.RES_CODE_SHOW_PROFILE);
             else
-                startActivityForResultWithAnim(ProfileActivity.getIntent(mContext).putExtra("mComingFrom", AppConstant.SHOW_PERSONAL_PROFILE).putExtra("userBean", people.getUserGuid()), 1005);
+                startActivityForResultWithAnim(ProfileActivity.getIntent(mContext).putExtra("mComingFrom", AppConstant.SHOW_PERSONAL_PROFILE).putExtra("userBean", people.getUserGuid()), AppConstant.RES_CODE_SHOW_PROFILE);
         }
     };
 }

@@ -114,7 +114,7 @@ public class FriendActivity extends BaseActivity implements SwipeRefreshLayout.O
             // onActivityResult here only calls super.
             startActivityForResultWithAnim(ProfileActivity.getIntent(mContext)
                     .putExtra("mComingFrom", AppConstant.SHOW_FRIEND_PROFILE)
-                    .putExtra("userBean", userBean.getUserGuid()), 1005);
+                    .putExtra("userBean", userBean.getUserGuid()), AppConstant.RES_CODE_SHOW_PROFILE);
 
         }
     };

@@ -160,32 +160,32 @@ public class PhotoViewActivity extends BaseActivity implements View.OnClickListe
                             Intent intent = ProfileActivity.getIntent(mContext);
                             intent.putExtra("mComingFrom", AppConstant.SHOW_FRIEND_PROFILE);
                             intent.putExtra("userBean", imageDao.UserGuid);
-                            startActivityForResultWithAnim(intent, 1005);
+                            startActivityForResultWithAnim(intent, AppConstant.RES_CODE_SHOW_PROFILE);
                             break;
                         case 2:
                             Intent intent1 = ProfileActivity.getIntent(mContext);
                             intent1.putExtra("mComingFrom", AppConstant.SHOW_PENDING_REQUEST_PROFILE);
                             intent1.putExtra("userBean", imageDao.UserGuid);
-                            startActivityForResultWithAnim(intent1, 1005);
+                            startActivityForResultWithAnim(intent1, AppConstant.RES_CODE_SHOW_PROFILE);
                             break;
                         case 3:
                             Intent intent2 = ProfileActivity.getIntent(mContext);
                             intent2.putExtra("mComingFrom", AppConstant.SHOW_REQUEST_PROFILE);
                             intent2.putExtra("userBean", imageDao.UserGuid);
-                            startActivityForResultWithAnim(intent2, 1005);
+                            startActivityForResultWithAnim(intent2, AppConstant.RES_CODE_SHOW_PROFILE);
                             break;
                         case 4:
                             Intent intent3 = ProfileActivity.getIntent(mContext);
                             intent3.putExtra("mComingFrom", AppConstant.SHOW_OTHER_VISITOR_PROFILE);
                             intent3.putExtra("userBean", imageDao.UserGuid);
-                            startActivityForResultWithAnim(intent3, 1005);
+                            startActivityForResultWithAnim(intent3, AppConstant.RES_CODE_SHOW_PROFILE);
                             break;
 
                         default:
                             Intent intent4 = ProfileActivity.getIntent(mContext);
                             intent4.putExtra("mComingFrom", AppConstant.SHOW_PERSONAL_PROFILE);
                             intent4.putExtra("userBean", imageDao.UserGuid);
-                            startActivityForResultWithAnim(intent4, 1005);
+                            startActivityForResultWithAnim(intent4, AppConstant.RES_CODE_SHOW_PROFILE);
                             break;
                     }
                 } else {

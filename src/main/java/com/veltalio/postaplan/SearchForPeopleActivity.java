@@ -467,31 +467,31 @@ public class SearchForPeopleActivity extends BaseActivity implements View.OnClic
 				mAlreadyIntent.putExtra("userBean", userBean.getUserGuid());
 				// Every status opens the same screen with the same request code; only the
 				// mComingFrom extra differs.
-				startActivityForResultWithAnim(mAlreadyIntent, 1005);
+				startActivityForResultWithAnim(mAlreadyIntent, AppConstant.RES_CODE_SHOW_PROFILE);
 				break;
 			case 2:
 				Intent mPendingIntent = ProfileActivity.getIntent(mContext);
 				mPendingIntent.putExtra("mComingFrom", AppConstant.SHOW_PENDING_REQUEST_PROFILE);
 				mPendingIntent.putExtra("userBean", userBean.getUserGuid());
-				startActivityForResultWithAnim(mPendingIntent, 1005);
+				startActivityForResultWithAnim(mPendingIntent, AppConstant.RES_CODE_SHOW_PROFILE);
 				break;
 			case 3:
 				Intent mAcceptIntent = ProfileActivity.getIntent(mContext);
 				mAcceptIntent.putExtra("mComingFrom", AppConstant.SHOW_REQUEST_PROFILE);
 				mAcceptIntent.putExtra("userBean", userBean.getUserGuid());
-				startActivityForResultWithAnim(mAcceptIntent, 1005);
+				startActivityForResultWithAnim(mAcceptIntent, AppConstant.RES_CODE_SHOW_PROFILE);
 				break;
 			case 4:
 				Intent mNoneIntent = ProfileActivity.getIntent(mContext);
 				mNoneIntent.putExtra("mComingFrom", AppConstant.SHOW_OTHER_VISITOR_PROFILE);
 				mNoneIntent.putExtra("userBean", userBean.getUserGuid());
-				startActivityForResultWithAnim(mNoneIntent, 1005);
+				startActivityForResultWithAnim(mNoneIntent, AppConstant.RES_CODE_SHOW_PROFILE);
 				break;
 			default:
 				Intent mNoneIntent2 = ProfileActivity.getIntent(mContext);
 				mNoneIntent2.putExtra("mComingFrom", AppConstant.SHOW_PERSONAL_PROFILE);
 				mNoneIntent2.putExtra("userBean", userBean.getUserGuid());
-				startActivityForResultWithAnim(mNoneIntent2, 1005);
+				startActivityForResultWithAnim(mNoneIntent2, AppConstant.RES_CODE_SHOW_PROFILE);
 				break;
 		}
 
@@ -512,7 +512,7 @@ public class SearchForPeopleActivity extends BaseActivity implements View.OnClic
 	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
 		switch (requestCode) {
 			// Results for request 1005 are ignored and not passed to the base class.
-			case 1005:
+			case AppConstant.RES_CODE_SHOW_PROFILE:
 				break;
 
 			default:

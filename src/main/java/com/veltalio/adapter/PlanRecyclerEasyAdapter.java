@@ -685,12 +685,7 @@ public class PlanRecyclerEasyAdapter extends UltimateViewAdapter<PlanRecyclerEas
                 // is longer than one character. Failing that it uses the cover image path, and
                 // failing both it uses the default colour. The left card uses galleryBean instead.
                 if (events.get(1).eventImageUpload != null && events.get(1).eventImageUpload.size() > 0 && events.get(1).eventImageUpload.get(0).MediaGUID != null && events.get(1).eventImageUpload.get(0).MediaGUID.length() > 1) {
-                    if ((events.get(1).eventImageUpload.get(0).MediaGUID != null && events.get(1).eventImageUpload.size() > 0) && events.get(1).eventImageUpload.get(0).MediaGUID.length() > 1) {
-                        setImageUrlView(events.get(1).eventImageUpload.get(0).MediaName, planRighIv);
-                    } else {
-                        planRighIv.setImageResource(R.color.event_default_color);
-                        planRighIv.setBackgroundColor(context.getResources().getColor(R.color.event_default_color));
-                    }
+                    setImageUrlView(events.get(1).eventImageUpload.get(0).MediaName, planRighIv);
                 } else if (events.get(1).eventCoverImagePath != null
                         && events.get(1).eventCoverImagePath.length() > 1) {
                     setImageUrlView(events.get(1).eventCoverImagePath, planRighIv);

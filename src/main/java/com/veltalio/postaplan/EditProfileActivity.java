@@ -9,7 +9,6 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.content.pm.ResolveInfo;
-import android.database.Cursor;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Matrix;
@@ -68,6 +67,7 @@ import com.veltalio.utility.AppConstant;
 import com.veltalio.utility.DateFormatter;
 import com.veltalio.utility.DialogUtil;
 import com.veltalio.utility.DisplayUtil;
+import com.veltalio.utility.ImageUtil;
 import com.veltalio.utility.KeyboardUtil;
 import com.veltalio.utility.TypefaceUtil;
 import com.veltalio.utility.Utility;
@@ -78,9 +78,7 @@ import com.veltalio.utils.UIUtils;
 import com.theartofdev.edmodo.cropper.CropImage;
 import com.theartofdev.edmodo.cropper.CropImageView;
 
-import java.io.ByteArrayOutputStream;
 import java.io.File;
-import java.io.FileOutputStream;
 import java.io.IOException;
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -1012,17 +1010,7 @@ public class EditProfileActivity extends BaseActivity implements View.OnClickLis
      */
     private void setImageOnView(Bitmap mTempBitmap) {
         editProfileViewHolder.mUserProfileIv.setImageResource(0);
-        File finalFilePath = new File(getFilesDir(), System.currentTimeMillis() + ".jpg");
-        try {
-            FileOutputStream out = new FileOutputStream(finalFilePath);
-            try {
-                mTempBitmap.compress(Bitmap.CompressFormat.JPEG, 100, out);
-            } finally {
-                out.close();
-            }
-        } catch (IOException e) {
-            e.printStackTrace();
-        }
+        File finalFilePath = ImageUtil.saveJpeg(mTempBitmap, new File(getFilesDir(), System.currentTimeMillis() + ".jpg"));
         Bitmap bitmap = BitmapFactory.decodeFile(finalFilePath.getAbsolutePath());
         editProfileViewHolder.mUserProfileIv.setImageBitmap(bitmap);
         editProfileViewHolder.mUserProfileIv.setImageDrawable(new BitmapDrawable(mContext.getResources(), bitmap));
@@ -1031,29 +1019,6 @@ public class EditProfileActivity extends BaseActivity implements View.OnClickLis
         // imageName keeps the leading slash, e.g. "/data/user/0/<app>/files/123.jpg" gives
         // "/123.jpg".
         imageName = imagePath.substring(finalFilePath.getAbsolutePath().lastIndexOf("/"));
-    }
-
-    /**
-     * Inserts the bitmap into the device gallery under the title "Title" and returns its content
-     * URI.
-     */
-    public Uri getImageUri(Context inContext, Bitmap inImage) {
-        ByteArrayOutputStream bytes = new ByteArrayOutputStream();
-        inImage.compress(Bitmap.CompressFormat.JPEG, 100, bytes);
-        String path = MediaStore.Images.Media.insertImage(inContext.getContentResolver(), inImage, "Title", null);
-        return Uri.parse(path);
-    }
-
-    /**
-     * Reads the DATA column of the first row of the result.
-     */
-    public String getRealPathFromURI(Uri uri) {
-        Cursor cursor = getContentResolver().query(uri, null, null, null, null);
-        cursor.moveToFirst();
-        int idx = cursor.getColumnIndex(MediaStore.Images.ImageColumns.DATA);
-        String path = cursor.getString(idx);
-        cursor.close();
-        return path;
     }
 
     /**

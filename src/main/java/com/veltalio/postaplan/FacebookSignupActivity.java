@@ -8,7 +8,6 @@ import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.content.pm.PackageManager;
 import android.content.pm.ResolveInfo;
-import android.database.Cursor;
 import android.graphics.Bitmap;
 import android.graphics.drawable.ColorDrawable;
 import android.net.Uri;
@@ -56,6 +55,7 @@ import com.veltalio.utility.AQueryImageDownloader;
 import com.veltalio.utility.AppConstant;
 import com.veltalio.utility.DateTimeUtils;
 import com.veltalio.utility.DialogUtil;
+import com.veltalio.utility.ImageUtil;
 import com.veltalio.utility.KeyboardUtil;
 import com.veltalio.utility.TypefaceUtil;
 import com.veltalio.utility.UniqueIdUtil;
@@ -64,9 +64,7 @@ import com.veltalio.utility.ValidationUtil;
 import com.veltalio.utils.UIUtils;
 import com.veltalio.utils.ViewUtils;
 
-import java.io.ByteArrayOutputStream;
 import java.io.File;
-import java.io.FileOutputStream;
 import java.io.IOException;
 import java.util.List;
 
@@ -656,58 +654,9 @@ public class FacebookSignupActivity extends BaseActivity implements OnClickListe
 	 */
 	private void setImageOnView(Bitmap mTempBitmap) {
 		facebookSignupViewHolder.mUserPicIv.setImageBitmap(mTempBitmap);
-		File finalFilePath = new File(getCacheDir(), "profile_pic.jpg");
-		try {
-			FileOutputStream out = new FileOutputStream(finalFilePath);
-			try {
-				mTempBitmap.compress(Bitmap.CompressFormat.JPEG, 100, out);
-			} finally {
-				out.close();
-			}
-		} catch (IOException e) {
-			e.printStackTrace();
-		}
+		File finalFilePath = ImageUtil.saveJpeg(mTempBitmap, new File(getCacheDir(), "profile_pic.jpg"));
 		Utility.showLog(finalFilePath.getAbsolutePath());
 		imagePath = finalFilePath.getAbsolutePath();
-	}
-
-	/**
-	 Saves the bitmap to the MediaStore and returns the URI of the saved image,
-	 or null if the bitmap is null.
-	 * @param inContext
-	 * @param inImage
-	 * @return
-	 */
-	public Uri getImageUri(Context inContext, Bitmap inImage) {
-		Uri uri = null;
-		if (inImage != null) {
-			ByteArrayOutputStream bytes = new ByteArrayOutputStream();
-			inImage.compress(Bitmap.CompressFormat.JPEG, 100, bytes);
-			String path = MediaStore.Images.Media.insertImage(inContext.getContentResolver(), inImage, "Title", null);
-			uri = Uri.parse(path);
-		}
-
-		return uri;
-	}
-
-	/**
-	 * Method to get path of Image from URI means file path of image from URI 
-	 * @param contentUri
-	 * @return
-	 */
-	public String getRealPathFromURI(Uri contentUri) {
-		String s = null;
-
-		if (contentUri != null) {
-			Cursor cursor = getContentResolver().query(contentUri, null,
-					null, null, null);
-			cursor.moveToFirst();
-			int idx = cursor
-					.getColumnIndex(MediaStore.Images.ImageColumns.DATA);
-			s = cursor.getString(idx);
-			cursor.close();
-		}
-		return s;
 	}
 
 	protected void setvalues(UserBean userBean) {

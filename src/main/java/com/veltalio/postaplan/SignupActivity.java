@@ -84,6 +84,7 @@ import com.veltalio.utility.AppConstant;
 import com.veltalio.utility.DateFormatter;
 import com.veltalio.utility.DialogUtil;
 import com.veltalio.utility.DisplayUtil;
+import com.veltalio.utility.ImageUtil;
 import com.veltalio.utility.UniqueIdUtil;
 import com.veltalio.utility.Utility;
 import com.veltalio.utility.ValidationUtil;
@@ -97,7 +98,6 @@ import com.theartofdev.edmodo.cropper.CropImageView;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
-import java.io.FileOutputStream;
 import java.io.IOException;
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -965,17 +965,7 @@ public class SignupActivity extends BaseActivity implements OnClickListener, Fac
     
     private void setImageOnView(Bitmap mTempBitmap) {
         mSignViewHolder.mUserPicIv.setImageBitmap(mTempBitmap);
-        finalFilePath = new File(getCacheDir(), "profile_pic.jpg");
-        try {
-            FileOutputStream out = new FileOutputStream(finalFilePath);
-            try {
-                mTempBitmap.compress(Bitmap.CompressFormat.JPEG, 100, out);
-            } finally {
-                out.close();
-            }
-        } catch (IOException e) {
-            e.printStackTrace();
-        }
+        finalFilePath = ImageUtil.saveJpeg(mTempBitmap, new File(getCacheDir(), "profile_pic.jpg"));
         Utility.showLog(finalFilePath.getAbsolutePath());
         imagePath = finalFilePath.getAbsolutePath();
     }

@@ -16,6 +16,8 @@ import com.google.android.gms.maps.model.LatLng;
 import com.veltalio.postaplan.R;
 
 import java.io.ByteArrayOutputStream;
+import java.io.File;
+import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.net.HttpURLConnection;
@@ -225,5 +227,23 @@ public class ImageUtil {
 				connection.disconnect();
 		}
 
+	}
+
+	/**
+	 * Writes the bitmap into the file as a JPEG at quality 100 and returns the file. A failed
+	 * write is only printed.
+	 */
+	public static File saveJpeg(Bitmap bitmap, File file) {
+		try {
+			FileOutputStream out = new FileOutputStream(file);
+			try {
+				bitmap.compress(Bitmap.CompressFormat.JPEG, 100, out);
+			} finally {
+				out.close();
+			}
+		} catch (IOException e) {
+			e.printStackTrace();
+		}
+		return file;
 	}
 }

@@ -95,17 +95,8 @@ public class FacebookJobsTest extends AppTestBase {
     /** From Find people, "Facebook": friends who use the app are listed; a ticked one gets a request. */
     @Test
     public void facebookFriendsAreListedAndAdded() throws Exception {
-        System.setProperty("facebook.user", "1000000001");
-        storeSession("ana@example.com", "ana12345");
-        FindPeopleActivity people = start(FindPeopleActivity.class, new Intent(context(), FindPeopleActivity.class));
-        click(people, R.id.ripple_facebook_view);
-        ShadowDialog.getLatestDialog().findViewById(R.id.upload_btn).performClick();
-        final FacebookFriendActivity friends = next(people, FacebookFriendActivity.class);
-        next(friends, FBConnectActivity.class);
-        final RecyclerView list = friends.findViewById(R.id.notification_rv);
-        waitFor("the friends who use the app", () -> list.getAdapter().getItemCount() > 0);
-        list.measure(0, 0);
-        list.layout(0, 0, 480, 800);
+        final FacebookFriendActivity friends = openFacebookFriends();
+        RecyclerView list = friends.findViewById(R.id.notification_rv);
         assertEquals(1, list.getAdapter().getItemCount());
         View row = list.getChildAt(0);
         assertEquals("Elena Torres", ((TextView) row.findViewById(R.id.notif_message_tv)).getText().toString());
@@ -118,6 +109,20 @@ public class FacebookJobsTest extends AppTestBase {
     /** Ticking a friend and unticking them, then "check all" on and off: nobody is left selected, so nothing is sent. */
     @Test
     public void checkAllOffClearsEarlierChoice() throws Exception {
+        final FacebookFriendActivity friends = openFacebookFriends();
+        RecyclerView list = friends.findViewById(R.id.notification_rv);
+        View row = list.getChildAt(0);
+        row.findViewById(R.id.container_rl).performClick();
+        row.findViewById(R.id.container_rl).performClick();
+        click(friends, R.id.friend_cb);
+        click(friends, R.id.friend_cb);
+        shadowOf(friends).clickMenuItem(R.id.action_action);
+        assertEquals("No friends selected, nothing to do", ShadowToast.getTextOfLatestToast());
+        assertFalse(friends.isFinishing());
+    }
+
+    /** As Ana, opens Find people, then "Facebook", and waits for the friends who use the app, laid out. */
+    private FacebookFriendActivity openFacebookFriends() throws Exception {
         System.setProperty("facebook.user", "1000000001");
         storeSession("ana@example.com", "ana12345");
         FindPeopleActivity people = start(FindPeopleActivity.class, new Intent(context(), FindPeopleActivity.class));
@@ -129,14 +134,7 @@ public class FacebookJobsTest extends AppTestBase {
         waitFor("the friends who use the app", () -> list.getAdapter().getItemCount() > 0);
         list.measure(0, 0);
         list.layout(0, 0, 480, 800);
-        View row = list.getChildAt(0);
-        row.findViewById(R.id.container_rl).performClick();
-        row.findViewById(R.id.container_rl).performClick();
-        click(friends, R.id.friend_cb);
-        click(friends, R.id.friend_cb);
-        shadowOf(friends).clickMenuItem(R.id.action_action);
-        assertEquals("No friends selected, nothing to do", ShadowToast.getTextOfLatestToast());
-        assertFalse(friends.isFinishing());
+        return friends;
     }
 
     @After

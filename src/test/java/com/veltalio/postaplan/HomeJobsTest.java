@@ -180,10 +180,7 @@ public class HomeJobsTest extends AppTestBase {
                 e.end += 30 * 86400000L;
             }
         }
-        storeSession("ana@example.com", "ana12345");
-        PlanActivity plan = next(launch(), PlanActivity.class);
-        shadowOf(plan).clickMenuItem(R.id.action_search);
-        final SearchEventsActivity search = next(plan, SearchEventsActivity.class);
+        final SearchEventsActivity search = openSearch();
         final ListView list = search.findViewById(R.id.search_contact_list_lv);
 
         type(search, R.id.title_tv, "no");
@@ -219,10 +216,7 @@ public class HomeJobsTest extends AppTestBase {
 
     @Test
     public void searchWithoutMatchesClearsThePreviousRows() throws Exception {
-        storeSession("ana@example.com", "ana12345");
-        PlanActivity plan = next(launch(), PlanActivity.class);
-        shadowOf(plan).clickMenuItem(R.id.action_search);
-        final SearchEventsActivity search = next(plan, SearchEventsActivity.class);
+        final SearchEventsActivity search = openSearch();
         final ListView list = search.findViewById(R.id.search_contact_list_lv);
         type(search, R.id.title_tv, "noche");
         waitFor("the results", () -> {
@@ -241,6 +235,14 @@ public class HomeJobsTest extends AppTestBase {
         });
         assertEquals(0, list.getAdapter().getCount());
         assertEquals(View.GONE, search.findViewById(R.id.progress).getVisibility());
+    }
+
+    /** As Ana, from the home screen's search action. */
+    private SearchEventsActivity openSearch() throws Exception {
+        storeSession("ana@example.com", "ana12345");
+        PlanActivity plan = next(launch(), PlanActivity.class);
+        shadowOf(plan).clickMenuItem(R.id.action_search);
+        return next(plan, SearchEventsActivity.class);
     }
 
     @Test

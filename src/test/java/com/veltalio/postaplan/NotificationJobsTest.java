@@ -29,6 +29,21 @@ public class NotificationJobsTest extends AppTestBase {
         return next(plan, ProfileActivity.class);
     }
 
+    private NotificationActivity openNotifications() throws Exception {
+        ProfileActivity profile = openProfile();
+        shadowOf(profile).clickMenuItem(R.id.item_notifications);
+        return next(profile, NotificationActivity.class);
+    }
+
+    /** Profile, Settings, then the notification settings, started by hand from the intent Settings sends. */
+    private ActivityController<SettingsNotificationsActivity> openNotificationSettings() throws Exception {
+        ProfileActivity profile = openProfile();
+        shadowOf(profile).clickMenuItem(R.id.item_settings);
+        SettingActivity setting = next(profile, SettingActivity.class);
+        click(setting, R.id.push_noti_rl);
+        return Robolectric.buildActivity(SettingsNotificationsActivity.class, shadowOf(setting).getNextStartedActivity()).setup();
+    }
+
     @Test
     public void notificationsOpenTheirEventOrProfileAndAreMarkedSeen() throws Exception {
         for (int i = 0; i < 10; i++) {
@@ -49,9 +64,7 @@ public class NotificationJobsTest extends AppTestBase {
         invite.at = System.currentTimeMillis();
         backend.notes.add(invite);
 
-        ProfileActivity profile = openProfile();
-        shadowOf(profile).clickMenuItem(R.id.item_notifications);
-        final NotificationActivity screen = next(profile, NotificationActivity.class);
+        final NotificationActivity screen = openNotifications();
         final RecyclerView list = screen.findViewById(R.id.notification_rv);
         waitFor("the notifications", () -> list.getAdapter().getItemCount() == 10 && list.getChildCount() > 2);
         assertEquals(View.VISIBLE, screen.findViewById(R.id.layout_friend_request_rl).getVisibility());
@@ -108,9 +121,7 @@ public class NotificationJobsTest extends AppTestBase {
         photos.at = System.currentTimeMillis();
         backend.notes.add(photos);
 
-        ProfileActivity profile = openProfile();
-        shadowOf(profile).clickMenuItem(R.id.item_notifications);
-        final NotificationActivity screen = next(profile, NotificationActivity.class);
+        final NotificationActivity screen = openNotifications();
         final RecyclerView list = screen.findViewById(R.id.notification_rv);
         waitFor("the notification", () -> list.getChildCount() > 0);
         list.getChildAt(0).findViewById(R.id.profile_iv).performClick();
@@ -120,12 +131,7 @@ public class NotificationJobsTest extends AppTestBase {
     @Test
     public void settingsLoadFromAndSaveToTheBackend() throws Exception {
         backend.user("ana@example.com").settings.put("5", 0);
-        ProfileActivity profile = openProfile();
-        shadowOf(profile).clickMenuItem(R.id.item_settings);
-        SettingActivity setting = next(profile, SettingActivity.class);
-        click(setting, R.id.push_noti_rl);
-        ActivityController<SettingsNotificationsActivity> controller = Robolectric.buildActivity(
-                SettingsNotificationsActivity.class, shadowOf(setting).getNextStartedActivity()).setup();
+        ActivityController<SettingsNotificationsActivity> controller = openNotificationSettings();
         final ViewGroup push = controller.get().findViewById(R.id.push_notification_ll);
         final ViewGroup privacy = controller.get().findViewById(R.id.privacy_notification_ll);
         waitFor("the settings", () -> push.getChildCount() == 4 && privacy.getChildCount() == 2);
@@ -146,12 +152,7 @@ public class NotificationJobsTest extends AppTestBase {
 
     @Test
     public void aSettingTurnedBackAfterASaveIsSavedToo() throws Exception {
-        ProfileActivity profile = openProfile();
-        shadowOf(profile).clickMenuItem(R.id.item_settings);
-        SettingActivity setting = next(profile, SettingActivity.class);
-        click(setting, R.id.push_noti_rl);
-        ActivityController<SettingsNotificationsActivity> controller = Robolectric.buildActivity(
-                SettingsNotificationsActivity.class, shadowOf(setting).getNextStartedActivity()).setup();
+        ActivityController<SettingsNotificationsActivity> controller = openNotificationSettings();
         final ViewGroup push = controller.get().findViewById(R.id.push_notification_ll);
         waitFor("the settings", () -> push.getChildCount() == 4);
         push.getChildAt(0).performClick();

@@ -145,6 +145,7 @@ public class CoreUtils {
             e.printStackTrace();
             realm.cancelTransaction();
         }
+        realm.close();
 
         return listToSave;
     }

@@ -35,6 +35,7 @@ public class DetailOrder implements Parcelable {
         UnitPrice = in.readString();
         // Uses EventDate's class loader so the nested Parcelable can be rebuilt when unparcelled.
         EventDate = in.readParcelable(EventDate.class.getClassLoader());
+        EventCoupon = in.readParcelable(EventCoupon.class.getClassLoader());
     }
 
     /**
@@ -62,6 +63,7 @@ public class DetailOrder implements Parcelable {
         dest.writeString(ZoneName);
         dest.writeString(UnitPrice);
         dest.writeParcelable(EventDate, flags);
+        dest.writeParcelable(EventCoupon, flags);
 
     }
 

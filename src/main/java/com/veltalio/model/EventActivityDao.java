@@ -31,7 +31,7 @@ public class EventActivityDao {
             ActivityMessageType = jsonObject.optInt("ActivityMessageType");
             ActivityMessage = jsonObject.optString("Message");
 
-            if(jsonObject.has("UserID")) {
+            if(jsonObject.has("Users")) {
                 ActivityUserList = UserBean.getList(jsonObject.optJSONArray("Users"));
             }
 
@@ -39,7 +39,7 @@ public class EventActivityDao {
                 ActivityEventsList = EventModel.getLocationEventsList(jsonObject.optJSONArray("Events"));
             }
 
-            if(jsonObject.has("Users")) {
+            if(jsonObject.has("ProfileMedia")) {
                 ActivityUploadsList = ImageUpload.getList(jsonObject.optJSONArray("ProfileMedia"));
             }
         }

@@ -3,6 +3,7 @@ package com.veltalio.model;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -14,7 +15,7 @@ import org.json.JSONObject;
  * Address and coordinates kept as strings, plus an optional list of events. It is built from
  * separate strings, from JSON or from a GooglePlace.
  */
-public class LocationDao implements Parcelable {
+public class LocationDao implements Parcelable, Serializable {
 
     private String LocationID;
     private String LocationGUID;

@@ -3,6 +3,7 @@ package com.veltalio.model;
 import android.content.Context;
 import android.os.Parcel;
 import android.os.Parcelable;
+import android.text.TextUtils;
 
 import com.veltalio.facebook.FacebookProfile;
 import com.veltalio.utility.Utility;
@@ -661,22 +662,20 @@ public class UserBean implements Parcelable {
                 + Residence + "]";
     }
 
-    // compares the guids but always reports equality
+    // compares the guids
     @Override
     public boolean equals(Object obj) {
         if (obj instanceof UserBean) {
             UserBean s = (UserBean) obj;
-            if (s.UserGuid.equals(UserGuid)) {
-            }
+            return TextUtils.equals(s.UserGuid, UserGuid);
         }
-        return true;
+        return false;
     }
 
 
     @Override
     public int hashCode() {
-        // Requires UserGuid to be non-null, otherwise this throws NullPointerException.
-        return this.UserGuid.hashCode();
+        return this.UserGuid == null ? 0 : this.UserGuid.hashCode();
     }
 
     @Override

@@ -845,7 +845,7 @@ public class EventDetailFinalizeActivity extends BaseActivity implements View.On
     /**
      * Uploads imagePath as the multipart part "qqfile", with plain-text type fields. A successful
      * reply's Data object supplies the name, GUID and server path that UploadEventImageRequest
-     * then attaches to the event. Failures and unparseable replies end silently.
+     * then attaches to the event. Failures and unparseable replies show an error.
      */
     protected void uploadImage() {
         SessionService sessionService = Builder.create().withApiConfig(new ApiConfig()).buildSessionService();
@@ -872,14 +872,14 @@ public class EventDetailFinalizeActivity extends BaseActivity implements View.On
                         ImageUpload imageUpload = new ImageUpload(MediaGuid, mediaName, imageServerPath);
                         UploadEventImageRequest(eventDetail, imageUpload);
                     } catch (JSONException e) {
-
+                        DialogUtil.showOkDialog(mContext, R.string.Network_erro, R.string.Try_again);
                     }
                 }
             }
 
             @Override
             public void onFailure(Call<ResponseBody> call, Throwable t) {
-
+                DialogUtil.showOkDialog(mContext, R.string.Network_erro, R.string.Try_again);
             }
         });
 
@@ -917,7 +917,7 @@ public class EventDetailFinalizeActivity extends BaseActivity implements View.On
 
             @Override
             public void onFailure(Call<ResponseBody> call, Throwable t) {
-
+                DialogUtil.showOkDialog(mContext, R.string.Network_erro, R.string.Try_again);
             }
         });
     }

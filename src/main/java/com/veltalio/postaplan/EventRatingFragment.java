@@ -197,7 +197,7 @@ public class EventRatingFragment extends Fragment implements OnBackPressedListen
         imm.hideSoftInputFromWindow(mEtReview.getWindowToken(), 0);
 
 
-        // When there is no connection, no request is made and nothing below runs.
+        // When there is no connection, no request is made and the card comes back with an error.
         if (Connectivity.isConnected(getContext())) {
             TicketsService mTicketsService = Builder.create().withApiConfig(new ApiConfig()).buildTicketsService();
             Call<ResponseBody> mCall = mTicketsService.sendRating(eventID,
@@ -205,6 +205,10 @@ public class EventRatingFragment extends Fragment implements OnBackPressedListen
             mCall.enqueue(new Callback<ResponseBody>() {
                 @Override
                 public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
+                    // A tap outside the card may have closed this fragment while the request ran.
+                    if (!isAdded()) {
+                        return;
+                    }
 
                     try {
                         if (response.body() != null) {
@@ -227,9 +231,12 @@ public class EventRatingFragment extends Fragment implements OnBackPressedListen
                             mIvSend.setEnabled(true);
                             mOnFinishReviewListener.onReviewFinish();
                         } else {
-                            // Retrofit leaves body() null for non-2xx responses. Here only a
-                            // "code" of 409 inside the data shows a dialog, and the fragment stays
-                            // on the back stack.
+                            // Retrofit leaves body() null for non-2xx responses. A "code" of 409
+                            // inside the data shows a dialog, any other an error, and the fragment
+                            // stays on the back stack with its card back.
+                            mPbProgressRating.setVisibility(View.GONE);
+                            mRatingFragment.setVisibility(View.VISIBLE);
+                            mIvSend.setEnabled(true);
                             if (response.errorBody() != null) {
                                 String json = response.errorBody().string();
                                 BaseNewParser newParseRating = new BaseNewParser();
@@ -238,6 +245,8 @@ public class EventRatingFragment extends Fragment implements OnBackPressedListen
                                     if (rating != null) {
                                         if (rating.getInt("code") == 409) {
                                             new DialogNoTicketsAvailable(getActivity(), null, getResources().getString(R.string.tickets), getContext().getString(R.string.rating_already_posted) + "" + title + ".").show();
+                                        } else {
+                                            Toast.makeText(getContext(), "Error", Toast.LENGTH_SHORT).show();
                                         }
                                     }
                                 }
@@ -253,11 +262,19 @@ public class EventRatingFragment extends Fragment implements OnBackPressedListen
 
                 @Override
                 public void onFailure(Call<ResponseBody> call, Throwable t) {
+                        if (!isAdded()) {
+                            return;
+                        }
                         ((FragmentActivity)getContext()).getSupportFragmentManager().popBackStackImmediate();
                         Toast.makeText(getContext(), "Error", Toast.LENGTH_SHORT).show();
                         mIvSend.setEnabled(true);
                 }
             });
+        } else {
+            Toast.makeText(getContext(), "Error", Toast.LENGTH_SHORT).show();
+            mPbProgressRating.setVisibility(View.GONE);
+            mRatingFragment.setVisibility(View.VISIBLE);
+            mIvSend.setEnabled(true);
         }
     }
 

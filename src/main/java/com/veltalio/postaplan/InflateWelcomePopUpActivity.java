@@ -334,8 +334,8 @@ public class InflateWelcomePopUpActivity extends BaseActivity implements View.On
                 }
                 if (json != null) {
                     try {
-                        // Missing keys in "Data" become empty strings through optString. JSON
-                        // errors drop the upload silently.
+                        // Missing keys in "Data" become empty strings through optString. A reply
+                        // without "Data" shows an error.
                         JSONObject object = new JSONObject(json).getJSONObject("Data");
                         String mediaName = object.optString("ImageName");
                         String MediaGuid = object.optString("MediaGUID");
@@ -345,13 +345,16 @@ public class InflateWelcomePopUpActivity extends BaseActivity implements View.On
                         // response arrives.
                         UploadEventImageRequest(selectedEventModel, imageUpload);
                     } catch (JSONException e) {
+                        DialogUtil.showOkDialog(context, R.string.Network_erro, R.string.Try_again);
                     }
+                } else {
+                    DialogUtil.showOkDialog(context, R.string.Network_erro, R.string.Try_again);
                 }
             }
 
             @Override
             public void onFailure(Call<ResponseBody> call, Throwable t) {
-
+                DialogUtil.showOkDialog(context, R.string.Network_erro, R.string.Try_again);
             }
         });
     }
@@ -389,7 +392,7 @@ public class InflateWelcomePopUpActivity extends BaseActivity implements View.On
 
             @Override
             public void onFailure(Call<ResponseBody> call, Throwable t) {
-
+                DialogUtil.showOkDialog(context, R.string.Network_erro, R.string.Try_again);
             }
         });
     }

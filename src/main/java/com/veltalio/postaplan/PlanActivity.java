@@ -1180,11 +1180,13 @@ public class PlanActivity extends BaseActivity
             ImageUpload imageUpload = new ImageUpload(MediaGuid, mediaName, imageServerPath);
             UploadEventImageRequest(mSelectedEventModel, imageUpload);
           } catch (JSONException e) {
+            DialogUtil.showOkDialog(mContext, R.string.Network_erro, R.string.Try_again);
           }
         }
       }
 
       @Override public void onFailure(Call<ResponseBody> call, Throwable t) {
+        DialogUtil.showOkDialog(mContext, R.string.Network_erro, R.string.Try_again);
       }
     });
   }
@@ -1252,6 +1254,7 @@ public class PlanActivity extends BaseActivity
           }
 
           @Override public void onFailure(Call<ResponseBody> call, Throwable t) {
+            DialogUtil.showOkDialog(mContext, R.string.Network_erro, R.string.Try_again);
           }
         });
   }

@@ -994,7 +994,8 @@ public class PlanFragment extends Fragment implements SwipeRefreshLayout.OnRefre
     }
     /**
      * An event counts as expired once the current time is after its end time. The pattern uses a
-     * 12-hour hour field followed by an AM/PM marker.
+     * 12-hour hour field followed by an AM/PM marker. An end date that is missing or does not
+     * parse never expires the event.
      */
     private boolean isPackageExpired(String date) {
         boolean expired = false;
@@ -1003,7 +1004,7 @@ public class PlanFragment extends Fragment implements SwipeRefreshLayout.OnRefre
         Calendar calendar = Calendar.getInstance();
         Date now = calendar.getTime();
 
-        if (now.after(expiredDate)) {
+        if (expiredDate != null && now.after(expiredDate)) {
             expired = true;
         }
 
@@ -1011,14 +1012,13 @@ public class PlanFragment extends Fragment implements SwipeRefreshLayout.OnRefre
     }
 
     /**
-     * Returns null for a null date. If parsing fails, it returns the Date created before the
-     * parse, which is the current time.
+     * Returns null for a null date, or when parsing fails.
      */
     private Date stringToDate(String aDate, String aFormat) {
 
         if (aDate == null) return null;
         SimpleDateFormat simpledateformat = new SimpleDateFormat(aFormat);
-        Date date = new Date();
+        Date date = null;
         try {
             date = simpledateformat.parse(aDate);
         } catch (ParseException e) {

@@ -90,7 +90,7 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
      * Counts getCities responses; logResponseCount only logs it.
      */
     private int responseCount = 0;
-    private int cardNumber;
+    private String cardNumber;
     private Context mContext;
     private AppSessionStore appSessionStore;
 
@@ -370,7 +370,7 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
     }
 
     /**
-     * Bottom sheet for the payment method. With a card on file (cardNumber not 0) it offers
+     * Bottom sheet for the payment method. With a card on file (cardNumber not null) it offers
      * replace and delete; with none it offers add and hides delete. isNew tells
      * AddCreditCardActivity which case it is.
      */
@@ -380,7 +380,7 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
         Button btnDelete = (Button) mView.findViewById(R.id.btn_delete);
         Button btnReplacePay = (Button) mView.findViewById(R.id.btn_edit_pay);
         boolean isNew = false;
-        if (cardNumber != 0) {
+        if (cardNumber != null) {
             btnReplacePay.setText(getResources().getString(R.string.replace_payment, cardNumber));
             btnDelete.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -651,10 +651,10 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
 
 
                                             PostaPlanPreferences.setIdCard(SettingActivity.this, mCard.getString("Id"));
-                                            // Last4 is kept as an int, so "0042" is stored as 42
-                                            // and shown as "42". cardNumber 0 is read by
-                                            // openDialogInfo as "no card on file".
-                                            cardNumber = Integer.valueOf(mCard.getString("Last4"));
+                                            // Last4 is kept as text, so "0042" keeps its zeros.
+                                            // cardNumber null is read by openDialogInfo as "no
+                                            // card on file".
+                                            cardNumber = mCard.getString("Last4");
                                             brand = mCard.getString("Brand");
                                             settingViewHolder.mCardIconIv.setVisibility(View.VISIBLE);
                                             settingViewHolder.mCardNumTv.setText("" + cardNumber);
@@ -680,9 +680,9 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
                                             e.printStackTrace();
                                         }
                                     } else {
-                                        // No card: reset to 0 so the payment dialog offers "add"
-                                        // instead of "replace/delete".
-                                        cardNumber = 0;
+                                        // No card: reset to null so the payment dialog offers
+                                        // "add" instead of "replace/delete".
+                                        cardNumber = null;
                                         settingViewHolder.mCardIconIv.setVisibility(View.GONE);
                                         settingViewHolder.mCardNumTv.setText("");
                                     }

@@ -344,16 +344,21 @@ public class TicketsActivity extends BaseActivity implements SwipeRefreshLayout.
                     mSwipeRefreshWidget.setRefreshing(false);
                     enableEmptyView();
                 }
+                // Whatever the reply, the spinner stops once it has been read.
+                mSwipeRefreshWidget.setRefreshing(false);
             }
 
             @Override
             public void onFailure(Call<ResponseBody> call, Throwable t) {
-                // On a network failure, cached orders are shown. A null cache leaves the current
-                // content unchanged.
+                // On a network failure, cached orders replace the lists. A null cache leaves the
+                // current content unchanged.
                 mSwipeRefreshWidget.setRefreshing(false);
                 ArrayList<TransactionOrder> tempCache = (ArrayList<TransactionOrder>) getCache();
                 if (tempCache != null) {
                     if (tempCache.size() != 0) {
+                        pastOrders.clear();
+                        nextOrders.clear();
+                        liveOrders.clear();
                         showTransactions(tempCache, true, false);
                     } else {
                         enableEmptyView();
@@ -561,6 +566,7 @@ public class TicketsActivity extends BaseActivity implements SwipeRefreshLayout.
                     startActivityForResult(intent, 198);
                     overridePendingTransition(R.anim.slide_up_dialog, R.anim.slide_down_activity);
                 } else {
+                    mSwipeRefreshWidget.setRefreshing(true);
                     getTicketsFeed(0, true, null);
 
                 }

@@ -321,7 +321,7 @@ public class TicketsPayActivity extends BaseActivity {
                 ContextThemeWrapper wrapper = new ContextThemeWrapper(TicketsPayActivity.this, R.style.Theme_AppCompat_Light_Dialog_Alert);
                 new AlertDialog.Builder(wrapper)
                         .setTitle(R.string.replace_payment_confirm)
-                        .setMessage(String.format(getResources().getString(R.string.replace_payment), Integer.valueOf(Card)))
+                        .setMessage(String.format(getResources().getString(R.string.replace_payment), Card))
                         .setPositiveButton(R.string.Ok, new DialogInterface.OnClickListener() {
                             @Override
                             public void onClick(DialogInterface dialog, int which) {

@@ -91,12 +91,12 @@ public class PostaPlanPreferences {
     }
 
     /**
-     * Sets password.
+     * Keeps no password in preferences: drops any stored earlier, so getPassword returns null.
      */
     public static void setPassword(Context context, String password) {
         SharedPreferences settings = context.getSharedPreferences(
                 SHARED_PREFERENCE_NAME, Context.MODE_PRIVATE);
-        settings.edit().putString("password", password).apply();
+        settings.edit().remove("password").apply();
     }
 
     /**

@@ -35,6 +35,7 @@ import static com.veltalio.postaplan.EventJobsTest.find;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
@@ -217,6 +218,8 @@ public class AccountJobsTest extends AppTestBase {
             assertEquals(PostaPlanPreferences.getSharedPush(context()), backend.user("ana@example.com").deviceId);
         }
         assertEquals("ana@example.com", PostaPlanPreferences.getUserBeanObject(context()).getEmail());
+        // the password itself is not kept on the device
+        assertNull(new PostaPlanPreferences().getPassword(context()));
         opened(PlanActivity.class);
         TutorialPlansActivity tutorial = opened(TutorialPlansActivity.class);
         assertEquals(2, tutorial.getSlides().size());
@@ -249,7 +252,6 @@ public class AccountJobsTest extends AppTestBase {
     @Test
     public void changePasswordOnlyWithTheRightCurrentOne() throws Exception {
         storeSession("ana@example.com", "ana12345");
-        PostaPlanPreferences.setPassword(context(), "ana12345");
         EditProfileActivity edit = start(EditProfileActivity.class, EditProfileActivity.getIntent(context()));
         click(edit, R.id.change_Pass_tv);
         ChangePasswordActivity change = opened(ChangePasswordActivity.class);
@@ -260,13 +262,12 @@ public class AccountJobsTest extends AppTestBase {
         waitFor("the refusal", () -> ShadowToast.getTextOfLatestToast() != null);
         assertEquals("Your current password is not correct", ShadowToast.getTextOfLatestToast());
         assertEquals("ana12345", backend.user("ana@example.com").password);
-        assertEquals("ana12345", new PostaPlanPreferences().getPassword(context()));
 
         type(change, R.id.current_pass_et, "ana12345");
         click(change, R.id.right_ib);
         waitFor("the change", () -> ShadowDialog.getLatestDialog() != null);
         assertEquals("Your password was changed", dialogText());
-        assertEquals("anaNueva1", new PostaPlanPreferences().getPassword(context()));
+        assertNull(new PostaPlanPreferences().getPassword(context()));
         storeSession("ana@example.com", "anaNueva1");
     }
 

@@ -22,17 +22,21 @@ import com.bumptech.glide.load.model.ModelLoaderFactory;
 import com.bumptech.glide.load.model.MultiModelLoaderFactory;
 import com.bumptech.glide.signature.ObjectKey;
 import com.marshalchen.ultimaterecyclerview.UltimateRecyclerView;
+import com.veltalio.model.UserBean;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.InputStream;
 import java.util.ArrayList;
+import java.util.Collections;
+import java.util.HashSet;
 import java.util.List;
 
 import backend.State;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -311,5 +315,15 @@ public class EventJobsTest extends AppTestBase {
             }
         }
         return found;
+    }
+
+    /** Friends already going are told from the others by their GUID alone. */
+    @Test
+    public void usersAreTheSameOnlyWithTheSameGuid() {
+        UserBean bruno = new UserBean("Bruno", "guid-bruno", null, null, null, null);
+        assertEquals(bruno, new UserBean("Bruno D.", "guid-bruno", null, null, null, null));
+        assertNotEquals(bruno, new UserBean("Carla", "guid-carla", null, null, null, null));
+        // a Facebook friend has no GUID yet
+        assertEquals(1, new HashSet<>(Collections.singletonList(new UserBean("fb-1", "Carla", null))).size());
     }
 }

@@ -17,13 +17,18 @@ import android.provider.MediaStore;
 import android.view.View;
 import android.widget.PopupWindow;
 
+import com.veltalio.model.ImageDao;
+import com.veltalio.model.ImageUpload;
+import com.veltalio.model.LocationDao;
 import com.veltalio.storage.PostaPlanPreferences;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.io.ByteArrayOutputStream;
 import java.io.File;
+import java.io.ObjectOutputStream;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.Locale;
@@ -200,5 +205,14 @@ public class EventMediaJobsTest extends AppTestBase {
         m.at = at;
         backend.media.add(m);
         return m;
+    }
+
+    @Test
+    public void aPhotoWithItsPlaceCanBeSerialized() throws Exception {
+        LocationDao place = new LocationDao("1", "loc-1", "Teatro Degollado", "20.67", "-103.34",
+                "Guadalajara", null, null, "Jalisco", "MX", "44100");
+        ImageDao photo = new ImageDao(new ImageUpload("m-1", "foto.jpg"), "2026-12-18 08:30:00", "Ana",
+                "guid-ana", null, true, place, null, false);
+        new ObjectOutputStream(new ByteArrayOutputStream()).writeObject(photo);
     }
 }

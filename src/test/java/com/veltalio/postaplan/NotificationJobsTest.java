@@ -7,13 +7,19 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.veltalio.model.EventActivityDao;
+
+import org.json.JSONArray;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 
+import java.util.List;
+
 import backend.State;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -257,5 +263,14 @@ public class NotificationJobsTest extends AppTestBase {
     private static ViewGroup strip(RecyclerView list, int position) {
         View row = list.findViewHolderForAdapterPosition(position).itemView;
         return (ViewGroup) ((ViewGroup) row.findViewById(R.id.friend_detail_hsv)).getChildAt(0);
+    }
+
+    @Test
+    public void activityEntriesReadTheirUsersAndPhotosUnderTheirOwnKeys() throws Exception {
+        List<EventActivityDao> entries = EventActivityDao.getList(new JSONArray(
+                "[{\"ActivityTypeID\":13,\"Users\":[{\"UserGUID\":\"g1\",\"FullName\":\"Ana\"}]},"
+                        + "{\"ActivityTypeID\":14,\"ProfileMedia\":[]}]"));
+        assertEquals("Ana", entries.get(0).ActivityUserList.get(0).getFirstName());
+        assertNotNull(entries.get(1).ActivityUploadsList);
     }
 }

@@ -28,6 +28,7 @@ public class SettingsJobsTest extends AppTestBase {
     @Test
     public void settingsOfASignedInUser() throws Exception {
         storeSession("bruno@example.com", "bruno123");
+        backend.card(backend.user("bruno@example.com")).last4 = "0044";
         ProfileActivity profile = start(ProfileActivity.class, ProfileActivity.getIntent(context()));
         shadowOf(profile).clickMenuItem(R.id.item_settings);
         ActivityController<SettingActivity> screen = Robolectric.buildActivity(SettingActivity.class,
@@ -36,9 +37,10 @@ public class SettingsJobsTest extends AppTestBase {
         assertEquals("Postaplan 3.0.30", text(settings, R.id.app_version_tv));
 
         // the card on file, then deleted from the payment sheet
-        waitFor("the card", () -> "4444".equals(text(settings, R.id.tv_card_number)));
+        waitFor("the card", () -> "0044".equals(text(settings, R.id.tv_card_number)));
         assertEquals(R.drawable.mastercard, shadowOf(((ImageView) settings.findViewById(R.id.iv_card_icon)).getDrawable()).getCreatedFromResId());
         click(settings, R.id.add_creditcard_ll);
+        assertEquals("Replace card ending in 0044", ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.btn_edit_pay)).getText().toString());
         ShadowDialog.getLatestDialog().findViewById(R.id.btn_delete).performClick();
         waitFor("the card deleted", () -> card() == null && "".equals(text(settings, R.id.tv_card_number)));
 

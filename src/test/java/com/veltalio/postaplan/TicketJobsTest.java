@@ -2,9 +2,14 @@ package com.veltalio.postaplan;
 
 import android.Manifest;
 import android.app.Dialog;
+import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+import android.os.Parcel;
 import android.provider.CalendarContract;
+import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -13,22 +18,31 @@ import android.widget.ListView;
 import android.widget.RatingBar;
 import android.widget.TextView;
 
+import com.google.gson.Gson;
 import com.veltalio.adapter.TicketDateStatelessSection;
 import com.veltalio.dialog.HomeRatingDialog;
+import com.veltalio.httpClient.Builder;
+import com.veltalio.model.DetailOrder;
+import com.veltalio.storage.PostaPlanPreferences;
 
 import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
+import java.lang.reflect.Field;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.TimeZone;
 
 import backend.State;
 import io.conekta.conektasdk.Conekta;
+import okhttp3.Dispatcher;
+import okhttp3.OkHttpClient;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -39,6 +53,15 @@ import static org.robolectric.Shadows.shadowOf;
  * through the app's own screens against the backend replacement (Conekta set to paid only here).
  */
 public class TicketJobsTest extends AppTestBase {
+
+    /**
+     * The rate-the-app question, asked on some return to a screen (ResumeDialogsTest), was answered
+     * before: shown over a ticket dialog at a moment that depends on the replies, it would hide it.
+     */
+    @Before
+    public void rateTheAppSeen() {
+        PostaPlanPreferences.setRateAppSeen(context(), true);
+    }
 
     @After
     public void unpaid() {
@@ -231,9 +254,12 @@ public class TicketJobsTest extends AppTestBase {
     @Test
     public void replaceCardRefusesBadCardsAndUnpaidService() throws Exception {
         storeSession("ana@example.com", "ana12345");
+        backend.card(backend.user("ana@example.com")).last4 = "0042";
         TicketsPayActivity pay = choose("Clásico tapatío", 1).get();
         click(pay, R.id.iv_edit);
-        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        AlertDialog replace = (AlertDialog) ShadowDialog.getLatestDialog();
+        assertEquals("Replace card ending in 0042", ((TextView) replace.findViewById(android.R.id.message)).getText().toString());
+        replace.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         idle();
         final AddCreditCardActivity add = next(pay, AddCreditCardActivity.class);
 
@@ -244,16 +270,16 @@ public class TicketJobsTest extends AppTestBase {
         // An American Express card needs a 4-digit CVV: the app's own check refuses it.
         submitCard(add, "378282246310005");
         assertEquals(add.getString(R.string.payment_error), message());
-        assertEquals("4242", backend.card(backend.user("ana@example.com")).last4);
+        assertEquals("0042", backend.card(backend.user("ana@example.com")).last4);
         submitCard(add, "5555555555554444");
         assertEquals(add.getString(R.string.payment_ok), message());
         assertEquals("4444", backend.card(backend.user("ana@example.com")).last4);
     }
 
-    @Test
-    public void myTicketsLiveUpcomingPastPaged() throws Exception {
+    /** Gives Ana {@code count} more orders of the Clásico, after her two. */
+    private void moreOrders(int count) {
         State.Event e = backend.event("Clásico tapatío");
-        for (int i = 0; i < 11; i++) {
+        for (int i = 0; i < count; i++) {
             State.Order o = new State.Order();
             o.id = 900 + i;
             o.userId = 1;
@@ -266,6 +292,43 @@ public class TicketJobsTest extends AppTestBase {
             o.lines.add(l);
             backend.orders.add(o);
         }
+    }
+
+    /** Waits until the app's requests have all been answered and their replies handled. */
+    private void waitForReplies() throws Exception {
+        Field client = Builder.class.getDeclaredField("client");
+        client.setAccessible(true);
+        final Dispatcher dispatcher = ((OkHttpClient) client.get(null)).dispatcher();
+        waitFor("the replies", () -> dispatcher.runningCallsCount() + dispatcher.queuedCallsCount() == 0);
+        idle();
+    }
+
+    private int rows(TicketsActivity tickets) {
+        TicketDateStatelessSection list = (TicketDateStatelessSection) ((RecyclerView) tickets.findViewById(R.id.ultimate_recycler_view)).getAdapter();
+        return list == null ? 0 : list.getNumberOfItemsInSection(0) + list.getNumberOfItemsInSection(1) + list.getNumberOfItemsInSection(2);
+    }
+
+    /** Scrolls the list to its end until no page is left to load; the rows then shown. */
+    private int scrolledToTheEnd(TicketsActivity tickets) throws Exception {
+        RecyclerView view = tickets.findViewById(R.id.ultimate_recycler_view);
+        for (int page = 0; page < 4; page++) {
+            view.scrollBy(0, 4000);
+            waitForReplies();
+        }
+        return rows(tickets);
+    }
+
+    /** A swipe on the list: the spinner shows and the screen is asked to refresh. */
+    private void swipe(TicketsActivity tickets) throws Exception {
+        final SwipeRefreshLayout spinner = tickets.findViewById(R.id.swipe_refresh_widget);
+        spinner.setRefreshing(true);
+        tickets.onRefresh();
+        waitFor("the refresh", () -> !spinner.isRefreshing());
+    }
+
+    @Test
+    public void myTicketsLiveUpcomingPastPaged() throws Exception {
+        moreOrders(11);
         TicketsActivity tickets = myTickets("ana@example.com", "ana12345");
         final RecyclerView view = tickets.findViewById(R.id.ultimate_recycler_view);
         waitFor("both pages", () -> {
@@ -277,6 +340,36 @@ public class TicketJobsTest extends AppTestBase {
         assertEquals(0, list.getNumberOfItemsInSection(0));
         assertEquals(12, list.getNumberOfItemsInSection(1));
         assertEquals(1, list.getNumberOfItemsInSection(2));
+    }
+
+    @Test
+    public void myTicketsRefreshedReplaceTheRowsShown() throws Exception {
+        moreOrders(21);
+        final TicketsActivity tickets = myTickets("ana@example.com", "ana12345");
+        waitFor("the first page", () -> rows(tickets) >= 10);
+        waitForReplies();
+        swipe(tickets);
+        assertEquals(23, scrolledToTheEnd(tickets));
+
+        // a refused reply stops the spinner on the empty view; its refresh text loads the first page again
+        String key = PostaPlanPreferences.getLoginSessionKey(context());
+        Integer ana;
+        synchronized (backend) {
+            ana = backend.sessions.remove(key);
+        }
+        swipe(tickets);
+        assertEquals(View.VISIBLE, tickets.findViewById(R.id.empty_ll).getVisibility());
+        synchronized (backend) {
+            backend.sessions.put(key, ana);
+        }
+        click(tickets, R.id.refresh_tv);
+        waitFor("the first page again", () -> tickets.findViewById(R.id.empty_ll).getVisibility() == View.GONE);
+        assertEquals(23, scrolledToTheEnd(tickets));
+
+        // without the backend, the nine orders kept on the device are shown
+        System.setProperty("postaplan.host", "http://127.0.0.1:1");
+        swipe(tickets);
+        assertEquals(9, rows(tickets));
     }
 
     @Test
@@ -353,5 +446,40 @@ public class TicketJobsTest extends AppTestBase {
             return text != null && ((TextView) text).getText().toString().startsWith(detail.getString(R.string.rating_already_posted));
         });
         assertEquals(3, order.rating);
+        assertEquals(View.VISIBLE, detail.findViewById(R.id.ll_event_rating_container).getVisibility());
+        assertTrue(detail.findViewById(R.id.btn_send_rating).isEnabled());
+    }
+
+    @Test
+    public void ratingSentOfflineCanBeSentAgainAndClosedBeforeTheReply() throws Exception {
+        TicketsDetailActivity detail = openOrder(myTickets("bruno@example.com", "bruno123"), "Trampolines Sky Zone");
+        click(detail, R.id.ll_rating);
+        rate((RatingBar) detail.findViewById(R.id.rbar_event_rate), (TextView) detail.findViewById(R.id.et_rating_review), 4);
+        ConnectivityManager connectivity = (ConnectivityManager) context().getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo online = connectivity.getActiveNetworkInfo();
+        shadowOf(connectivity).setActiveNetworkInfo(null);
+        click(detail, R.id.btn_send_rating);
+        assertEquals("Error", ShadowToast.getTextOfLatestToast());
+        assertEquals(View.VISIBLE, detail.findViewById(R.id.ll_event_rating_container).getVisibility());
+        assertTrue(detail.findViewById(R.id.btn_send_rating).isEnabled());
+
+        // online again: sent, and the card closed by a tap outside it before the reply comes
+        shadowOf(connectivity).setActiveNetworkInfo(online);
+        detail.findViewById(R.id.btn_send_rating).performClick();
+        detail.findViewById(R.id.rl_event_rating).performClick();
+        final State.Order order = backend.orders.stream().filter(o -> o.userId == 2 && o.eventId == backend.event("Trampolines Sky Zone").id).findFirst().get();
+        waitFor("the rating", () -> order.rating == 4);
+        // its reply reaches the closed card
+        waitForReplies();
+    }
+
+    @Test
+    public void couponOfAnOrderLineTravelsWithIt() {
+        DetailOrder line = new Gson().fromJson("{\"ZoneName\":\"General\",\"EventCoupon\":{\"Title\":\"2x1\"}}", DetailOrder.class);
+        Parcel parcel = Parcel.obtain();
+        line.writeToParcel(parcel, 0);
+        parcel.setDataPosition(0);
+        assertEquals("2x1", DetailOrder.CREATOR.createFromParcel(parcel).getEventCoupon().getTitle());
+        parcel.recycle();
     }
 }

@@ -132,19 +132,7 @@ public class TicketsRecyclerAdapter extends UltimateViewAdapter<TicketsRecyclerA
 
                 // Without an event date, the header falls back to the event's own end time, also
                 // read as GMT.
-                String strExpireDate = getItem(position).getEvent().getEndDateTime();
-                SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.getDefault());
-                sdf.setTimeZone(TimeZone.getTimeZone("GMT"));
-
-                String strCurrentDateandTime = sdf.format(new Date());
-
-                Calendar expireDate = Calendar.getInstance();
-                expireDate.setTime(sdf.parse(strExpireDate));
-
-                Calendar currentDate = Calendar.getInstance();
-                currentDate.setTime(sdf.parse(strCurrentDateandTime));
-
-                if (currentDate.compareTo(expireDate) < 0) {
+                if (isBeforeEventEnd(position)) {
                     textView.setText(R.string.events_future);
                     mImageView.setImageResource(R.drawable.icon_calendar);
                 } else {
@@ -158,6 +146,26 @@ public class TicketsRecyclerAdapter extends UltimateViewAdapter<TicketsRecyclerA
             // set before.
             textView.setText(R.string.live_upcoming);
         }
+    }
+
+    /**
+     * Whether the current time, to the second, is before the event's own end time, both read as
+     * GMT.
+     */
+    private boolean isBeforeEventEnd(int position) throws ParseException {
+        String strExpireDate = getItem(position).getEvent().getEndDateTime();
+        SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.getDefault());
+        sdf.setTimeZone(TimeZone.getTimeZone("GMT"));
+
+        String strCurrentDateandTime = sdf.format(new Date());
+
+        Calendar expireDate = Calendar.getInstance();
+        expireDate.setTime(sdf.parse(strExpireDate));
+
+        Calendar currentDate = Calendar.getInstance();
+        currentDate.setTime(sdf.parse(strCurrentDateandTime));
+
+        return currentDate.compareTo(expireDate) < 0;
     }
 
     @Override
@@ -181,19 +189,7 @@ public class TicketsRecyclerAdapter extends UltimateViewAdapter<TicketsRecyclerA
             // Like the header binding, a row with no details or with neither a coupon nor an
             // event date is grouped by the event's own end time.
             if (getItem(position).getDetails().isEmpty() || (getItem(position).getDetails().get(0).getEventCoupon() == null && getItem(position).getDetails().get(0).getEventDate() == null)) {
-                String strExpireDate = getItem(position).getEvent().getEndDateTime();
-                SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.getDefault());
-                sdf.setTimeZone(TimeZone.getTimeZone("GMT"));
-
-                String strCurrentDateandTime = sdf.format(new Date());
-
-                Calendar expireDate = Calendar.getInstance();
-                expireDate.setTime(sdf.parse(strExpireDate));
-
-                Calendar currentDate = Calendar.getInstance();
-                currentDate.setTime(sdf.parse(strCurrentDateandTime));
-
-                headerValue = currentDate.compareTo(expireDate) < 0 ? 2 : 1;
+                headerValue = isBeforeEventEnd(position) ? 2 : 1;
             } else if (getItem(position).getDetails().get(0).getEventCoupon() == null) {
 
                 String mDate = (getItem(position).getDetails().get(0).getEventDate().getStartDate() + " " + getItem(position).getDetails().get(0).getEventDate().getStartTime());
